@@ -1,0 +1,22 @@
+package com.brarinix.maoyes.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Binds nothing per item; rows show only the static layout.
+ */
+public class OrderAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public OrderAdapter(int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.brarinix.maoyes.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brarinix.maoyes.MaoYesApplication;
+import com.brarinix.maoyes.R;
+import com.brarinix.maoyes.bean.Recipe;
+import com.brarinix.maoyes.utils.GlideUtil;
+
+import java.util.List;
+
+/**
+ * Shows a recipe's first thumbnail and title.
+ */
+public class RecipesOperationAdapter extends BaseQuickAdapter<Recipe, BaseViewHolder> {
+    public RecipesOperationAdapter(int layoutResId, @Nullable List<Recipe> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Recipe item) {
+        // There is no size check here, so an empty thumbnail list throws
+        // IndexOutOfBoundsException.
+        Glide.with(MaoYesApplication.getContext()).load(item.getGrpcRecipesDTO().getRecipesThumbnailList().get(0).getFileUrl())
+                .apply(GlideUtil.getRoundRe(mContext, 10)).into((ImageView) helper.getView(R.id.main_eat_ig));
+        helper.setText(R.id.mian_eat_name, item.getGrpcRecipesDTO().getTitle());
+    }
+}

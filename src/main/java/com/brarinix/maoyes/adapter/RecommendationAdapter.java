@@ -1,0 +1,41 @@
+package com.brarinix.maoyes.adapter;
+
+import android.graphics.Paint;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brarinix.maoyes.MaoYesApplication;
+import com.brarinix.maoyes.R;
+import com.brarinix.maoyes.bean.Commodity;
+import com.brarinix.maoyes.utils.GlideUtil;
+import com.brarinix.maoyes.utils.StrUtil;
+
+import java.util.List;
+
+/**
+ * Product row with a sold count, shown as "已售" + count + "件", for example "已售12件".
+ */
+public class RecommendationAdapter extends BaseQuickAdapter<Commodity, BaseViewHolder> {
+    public RecommendationAdapter(int layoutResId, @Nullable List<Commodity> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Commodity item) {
+        Glide.with(MaoYesApplication.getContext()).load(item.getCommodityImage()).apply(GlideUtil.getRoundRe(mContext, 10)).into((ImageView) helper.getView(R.id.main_item_new_ig));
+        helper.setText(R.id.main_item_new_name, item.getCommodityName())
+                .setText(R.id.main_item_old_price, "￥" + StrUtil.strToMoney(item.getMarketPrice()))
+                .setText(R.id.sold_num, "已售" + item.getSoldStock() + "件")
+                .setText(R.id.main_item_price, StrUtil.stringFromHtml(StrUtil.strToMoney(item.getSellingPrice())));
+        TextView tv = helper.getView(R.id.main_item_old_price);
+        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Both the add button and the whole row report clicks to the adapter's child-click
+        // listener.
+        helper.addOnClickListener(R.id.add_ib).addOnClickListener(R.id.main_item_new_rl);
+    }
+}

@@ -1,0 +1,121 @@
+package com.brarinix.maoyes.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.lzy.okgo.model.HttpHeaders;
+import com.brarinix.maoyes.activity.FoodDetailActivity;
+import com.brarinix.maoyes.activity.PersonalDataAcitivity;
+import com.brarinix.maoyes.activity.RegisterActivity;
+import com.brarinix.maoyes.bean.PickUpBean;
+import com.brarinix.maoyes.interfaces.IResponse;
+import com.brarinix.maoyes.net.HttpLoader;
+
+/**
+ * Login gate and click throttle helpers; the login state lives only in the "is_login" preference,
+ * so clearing it logs the user out everywhere.
+ */
+public class LoginUtils {
+    /**
+     * Not read or written by any method here.
+     */
+    private static int count = 1;
+    private static long lastClickTime=0;
+   /**
+    * Reads the flag fresh on every call, so a change made elsewhere is seen at once; a missing key
+    * counts as logged out.
+    */
+   public static Boolean iSLogin(){
+        if (((boolean) SPUtils.get("is_login",false))){
+            return true;
+        }else {
+            return false;
+        }
+    }
+    /**
+     * Returns false after starting RegisterActivity for result with CODE, so the caller must stop
+     * its own action and resume in onActivityResult.
+     */
+    public static boolean getLogin(Activity activity, int CODE){
+        Log.d("--------",""+iSLogin());
+        if (!iSLogin()){
+            //登录注册
+            Intent intent = new Intent(activity, RegisterActivity.class);
+            activity.startActivityForResult(intent,CODE);
+            return false;
+        }else {
+            return true;
+        }
+    }
+
+    /**
+     * Unlike getLogin, this starts the next screen without a result code, so the caller never
+     * learns whether registration succeeded.
+     */
+    public static void CityGotoActivity(Activity activity){
+        if (iSLogin()) {
+            Intent intent = new Intent(activity, FoodDetailActivity.class);
+            ActivityUtils.startActivity(intent);
+        } else {
+            Intent intent = new Intent(activity, RegisterActivity.class);
+            ActivityUtils.startActivity(intent);
+        }
+    }
+    public static void MineGotoActivity(Activity activity){
+        if (iSLogin()) {
+            Intent intent = new Intent(activity, PersonalDataAcitivity.class);
+            ActivityUtils.startActivity(intent);
+        } else {
+            Intent intent = new Intent(activity, RegisterActivity.class);
+            ActivityUtils.startActivity(intent);
+        }
+    }
+    /**
+     * The token goes in the "accessToken" header and is empty when none is stored; the log prints
+     * only empty or "***" so the token itself never reaches logcat.
+     */
+    public static void getDefaultPickUp() {
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        Log.d("-----------","accessToken " + (TextUtils.isEmpty((String) SPUtils.get("accessToken", "")) ? "empty" : "***"));
+        HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/pickStation/getMyDefault", headers, PickUpBean.class, new HttpLoader.HttpEntityCallback() {
+            @Override
+            public void onSuccess(IResponse baseResponse, int currentPage) {
+                PickUpBean bean = (PickUpBean) baseResponse;
+                Log.d("-----------","获取默认服务站 : "+bean.getCode());
+                // Code 20000 is the success case and does nothing with the result; every other
+                // code is shown as an error.
+                if (bean.getCode() ==20000){
+
+                }else {
+                    ErrorUtils.showError(bean.getCode(),bean.getMessage());
+                }
+
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                ErrorUtils.showError(errorMsg);
+            }
+        });
+    }
+    /**
+     * Returns true for any call within 500 ms of the last accepted one, and only accepted calls
+     * move lastClickTime, so a steady stream of taps 400 ms apart is blocked after the first.
+     * uptimeMillis is used so wall clock changes cannot open or shut the window.
+     */
+    public static boolean checkDoubleClick() {
+        long time = SystemClock.uptimeMillis();
+        if (lastClickTime>=time-500){
+            return true;
+        }else {
+            lastClickTime = time;
+            return false;
+        }
+    }
+
+}
