@@ -1,0 +1,79 @@
+package com.brarinix.maoyes.activity;
+
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.brarinix.maoyes.R;
+import com.brarinix.maoyes.common.MyActivity;
+
+/**
+ * The main screen: the logo and a tab bar over the app's five parts. A tab's fragment is made the
+ * first time the tab is chosen, so a tab that asks for a login does so only when it is opened.
+ */
+public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChangeListener {
+    private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_mall, R.id.tab_food, R.id.tab_order, R.id.tab_mine};
+
+    ImageView logeIv;
+    private RadioGroup tabGroup;
+    private final Fragment[] tabs = new Fragment[TAB_IDS.length];
+    private int current = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected int getTitleBarId() {
+        return 0;
+    }
+
+    @Override
+    protected void initView() {
+        tabGroup = findViewById(R.id.main_tab_rg);
+        tabGroup.setOnCheckedChangeListener(this);
+        tabGroup.check(R.id.tab_home);
+    }
+
+    /**
+     * @return the fragment of tab index, or null while that part is not in the app yet
+     */
+    private Fragment createTab(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        int index = 0;
+        while (TAB_IDS[index] != checkedId) {
+            index++;
+        }
+        showTab(index);
+    }
+
+    private void showTab(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0 && tabs[current] != null) {
+            transaction.hide(tabs[current]);
+        }
+        if (tabs[index] == null) {
+            tabs[index] = createTab(index);
+            if (tabs[index] != null) {
+                transaction.add(R.id.main_content, tabs[index]);
+            }
+        } else {
+            transaction.show(tabs[index]);
+        }
+        transaction.commit();
+        current = index;
+    }
+}
