@@ -4,7 +4,7 @@ package com.brarinix.maoyes.bean;
  * A stored file. joinCode and joinType link it to the record that owns it. joinType defaults to 0
  * when it is absent.
  */
-public class Thumbnail {
+public class Picture {
     private String fileName;
     private int joinType;
     /**

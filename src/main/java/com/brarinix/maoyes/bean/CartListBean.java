@@ -1,0 +1,19 @@
+package com.brarinix.maoyes.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Response with the cart lines as a list of Commodity.
+ */
+public class CartListBean extends BaseBean implements Serializable {
+    private List<Commodity> data;
+
+    public List<Commodity> getData() {
+        return data;
+    }
+
+    public void setData(List<Commodity> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,16 @@
+package com.brarinix.maoyes.bean;
+
+/**
+ * Edited page content as HTML.
+ */
+public class Editor {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

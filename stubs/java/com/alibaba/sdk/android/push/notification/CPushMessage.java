@@ -1,0 +1,28 @@
+// Stand-in for com.alibaba.sdk.android.push.notification.CPushMessage (Aliyun push SDK, which no
+// registry here serves): a pass-through push message (id, title, content).
+package com.alibaba.sdk.android.push.notification;
+
+public class CPushMessage {
+
+    private final String messageId;
+    private final String title;
+    private final String content;
+
+    public CPushMessage(String messageId, String title, String content) {
+        this.messageId = messageId;
+        this.title = title;
+        this.content = content;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

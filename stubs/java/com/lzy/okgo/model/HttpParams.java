@@ -1,0 +1,30 @@
+// Stand-in for OkGo's com.lzy.okgo.model.HttpParams (OkGo is not served by any registry here).
+package com.lzy.okgo.model;
+
+import java.util.LinkedHashMap;
+
+public class HttpParams {
+    public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
+
+    public void put(String key, String value, boolean... isReplace) {
+        if (key != null && value != null) {
+            urlParamsMap.put(key, value);
+        }
+    }
+
+    public void put(String key, int value, boolean... isReplace) {
+        put(key, String.valueOf(value));
+    }
+
+    public void put(String key, long value, boolean... isReplace) {
+        put(key, String.valueOf(value));
+    }
+
+    public void put(String key, double value, boolean... isReplace) {
+        put(key, String.valueOf(value));
+    }
+
+    public void put(String key, boolean value, boolean... isReplace) {
+        put(key, String.valueOf(value));
+    }
+}
