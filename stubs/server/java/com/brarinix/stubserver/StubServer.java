@@ -72,6 +72,7 @@ public class StubServer {
         url = "http://127.0.0.1:" + http.getAddress().getPort();
         http.createContext("/", this::serve);
         AuthApi.register(this);
+        CartApi.register(this);
         TestApi.register(this);
         reset();
         http.start();
