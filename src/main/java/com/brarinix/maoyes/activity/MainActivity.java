@@ -1,13 +1,20 @@
 package com.brarinix.maoyes.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.Location;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.brarinix.maoyes.R;
 import com.brarinix.maoyes.common.MyActivity;
+import com.brarinix.maoyes.fragment.MainFragment;
+import com.brarinix.maoyes.utils.LocationUtls;
 
 /**
  * The main screen: the logo and a tab bar over the app's five parts. A tab's fragment is made the
@@ -36,6 +43,27 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
         tabGroup = findViewById(R.id.main_tab_rg);
         tabGroup.setOnCheckedChangeListener(this);
         tabGroup.check(R.id.tab_home);
+        // The enterprise comes from the last known location; without a location the stored code stays.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            locate();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            locate();
+        }
+    }
+
+    private void locate() {
+        Location location = LocationUtls.getLastKnownLocation(this);
+        if (location != null) {
+            LocationUtls.getEnterCode(location.getLongitude(), location.getLatitude());
+        }
     }
 
     /**
@@ -43,6 +71,7 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 0: return new MainFragment();
             default:
                 return null;
         }

@@ -189,7 +189,8 @@ public class MessageActivity extends MyActivity implements BaseQuickAdapter.OnIt
 
                 if (baseBean.getCode() == 20000) {
 
-                    msgAdapter.notifyLoadMoreToLoading();
+                    list.get(idx).setReadStatus(1);
+                    msgAdapter.notifyItemChanged(idx);
                     // 10022 is the event code posted on the EventBus after a mark succeeds.
                     EventBusHelper.post(new EventMessage<>(10022));
                     // msgType is compared against two values; any other type only marks and posts

@@ -58,7 +58,7 @@ public class LocationUtls {
 
 
     /**
-     * Same request and handling as getEnterCode.
+     * Same request and handling as getEnterCode, but the tabs are not told to reload.
      */
     public static void getEnterCode_2(double longitude, double latitude) {
         HttpParams params = new HttpParams();
@@ -97,8 +97,13 @@ public class LocationUtls {
                 EnterpriseInfoBean enterprise = (EnterpriseInfoBean) response;
                 Log.d("---------", "获取最近服务站："+enterprise.getCode());
                 if (enterprise.getCode() == ErrorUtils.SUCCES) {
-                    if (enterprise.getData() != null)
+                    if (enterprise.getData() != null) {
                         SPUtils.put("enterpriseCode",enterprise.getData().getEnterpriseCode());
+                        // the tabs that show the enterprise's data reload: home, mall, ingredients
+                        EventBusHelper.post(new EventMessage<>(10024));
+                        EventBusHelper.post(new EventMessage<>(10026));
+                        EventBusHelper.post(new EventMessage<>(10031));
+                    }
                 } else {
                     ErrorUtils.showError(enterprise.getCode(), "获取最近服务站：" + enterprise.getMessage());
                 }
