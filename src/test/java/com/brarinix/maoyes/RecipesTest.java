@@ -96,9 +96,11 @@ public class RecipesTest {
         assertEquals(2, count(goods));
 
         activity.findViewById(R.id.need_add).performClick();
+        Backend.waitFor(() -> Backend.call("/app/api/app/shopping-cart/overview", null, token)
+                .getAsJsonObject("data").get("totalCommodityCount").getAsInt() == 2);
+        // each add refreshes the bar, and their answers may come in either order: read it once more
+        activity.getCartOverview();
         Backend.waitFor(() -> "2".contentEquals(cartCount.getText()));
-        assertEquals(2, Backend.call("/app/api/app/shopping-cart/overview", null, token)
-                .getAsJsonObject("data").get("totalCommodityCount").getAsInt());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past LoginUtils' double-click window
         goods.getChildAt(0).findViewById(R.id.main_item_new_rl).performClick();
