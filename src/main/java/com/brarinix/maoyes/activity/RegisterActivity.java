@@ -151,6 +151,7 @@ public class RegisterActivity extends MyActivity implements View.OnClickListener
                 EventBusHelper.post(new EventMessage<>(10026));
                 EventBusHelper.post(new EventMessage<>(10021));
                 EventBusHelper.post(new EventMessage<>(10024));
+                EventBusHelper.post(new EventMessage<>(10027));
                 setResult(RESULT_OK);
                 finish();
             }

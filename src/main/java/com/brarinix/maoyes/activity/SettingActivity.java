@@ -119,6 +119,7 @@ public class SettingActivity extends MyActivity {
                             EventBusHelper.post(new EventMessage<>(10026));
                             EventBusHelper.post(new EventMessage<>(10021));
                             EventBusHelper.post(new EventMessage<>(10024));
+                            EventBusHelper.post(new EventMessage<>(10027));
                             // This screen closes once logout is done. It is not reopened in the
                             // logged-out state.
                             finish();

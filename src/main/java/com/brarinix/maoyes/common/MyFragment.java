@@ -24,6 +24,8 @@ import butterknife.Unbinder;
  */
 public abstract class MyFragment extends Fragment {
     private Unbinder unbinder;
+    /** The inflated layout, set before initView, for tabs that look their views up themselves. */
+    protected View rootView;
 
     protected abstract int getLayoutId();
 
@@ -36,7 +38,7 @@ public abstract class MyFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
+        View view = rootView = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
         EventBusHelper.register(this);
         initView();
