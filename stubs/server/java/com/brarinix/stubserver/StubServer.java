@@ -75,6 +75,7 @@ public class StubServer {
         CartApi.register(this);
         CatalogApi.register(this);
         MsgApi.register(this);
+        MineApi.register(this);
         TestApi.register(this);
         reset();
         http.start();

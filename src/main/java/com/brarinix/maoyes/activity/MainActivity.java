@@ -15,6 +15,7 @@ import com.brarinix.maoyes.R;
 import com.brarinix.maoyes.common.MyActivity;
 import com.brarinix.maoyes.fragment.MainFragment;
 import com.brarinix.maoyes.utils.LocationUtls;
+import com.brarinix.maoyes.fragment.MineFragment;
 
 /**
  * The main screen: the logo and a tab bar over the app's five parts. A tab's fragment is made the
@@ -72,6 +73,7 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
     private Fragment createTab(int index) {
         switch (index) {
             case 0: return new MainFragment();
+            case 4: return MineFragment.newInstance("我的");
             default:
                 return null;
         }
