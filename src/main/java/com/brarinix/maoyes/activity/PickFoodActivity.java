@@ -210,7 +210,7 @@ public class PickFoodActivity extends MyActivity implements BaseQuickAdapter.OnI
         params.put("recommendationType", 5);
         params.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
 
-        HttpLoader.get("http://api.shop.example/commodity/api/app/market/commodity/recommendation", params, getActivity(), RecommendationBean.class, new HttpLoader.HttpEntityCallback() {
+        HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/market/commodity/recommendation", params, getActivity(), RecommendationBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse resp, int requestType) {
 

@@ -151,12 +151,8 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
         swipeRefreshLayout.setColorSchemeColors(Color.rgb(200, 0, 100));
         swipeRefreshLayout.setDistanceToTriggerSync(300);// 设置手指在屏幕下拉多少距离会触发下拉刷新
         swipeRefreshLayout.setOnRefreshListener(this);
-        // Categories and recommendations load only when no enterprise code is stored (default "").
-        // Otherwise the lists stay empty until a refresh or a 10031 event.
-        if(((String)SPUtils.get("enterpriseCode","")).equals("")){
-            getMaterialSubList();
-            getRecommendation();
-        }
+        getMaterialSubList();
+        getRecommendation();
 
         // Cart totals need an access token, so they are fetched only for a logged-in user.
         if(LoginUtils.iSLogin()){
@@ -244,7 +240,7 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
         // as stored, "" when absent.
         params.put("recommendationType", 5);
         params.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
-        HttpLoader.get("http://platform.shop.example/commodity/api/app/market/commodity/recommendation", params, getActivity(), RecommendationBean.class, new HttpLoader.HttpEntityCallback() {
+        HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/market/commodity/recommendation", params, getActivity(), RecommendationBean.class, new HttpLoader.HttpEntityCallback() {
 
             @Override
             public void onSuccess(IResponse t, int reqCode) {
@@ -482,8 +478,7 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
 
     /**
      * Clears both lists first, so the adapters show no rows until the new data arrives. The cart
-     * is refreshed only when logged in, and recommendations are fetched even when an enterprise
-     * code is stored.
+     * is refreshed only when logged in.
      */
     public void updateUI(){
         materialDTOPageList.clear();
