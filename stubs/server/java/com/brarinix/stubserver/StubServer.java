@@ -76,6 +76,7 @@ public class StubServer {
         CatalogApi.register(this);
         MsgApi.register(this);
         MineApi.register(this);
+        MaterialApi.register(this);
         TestApi.register(this);
         reset();
         http.start();

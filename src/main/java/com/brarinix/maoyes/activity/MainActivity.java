@@ -16,6 +16,7 @@ import com.brarinix.maoyes.common.MyActivity;
 import com.brarinix.maoyes.fragment.MainFragment;
 import com.brarinix.maoyes.utils.LocationUtls;
 import com.brarinix.maoyes.fragment.MineFragment;
+import com.brarinix.maoyes.fragment.PickFoodFragment;
 
 /**
  * The main screen: the logo and a tab bar over the app's five parts. A tab's fragment is made the
@@ -74,6 +75,7 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
         switch (index) {
             case 0: return new MainFragment();
             case 4: return MineFragment.newInstance("我的");
+            case 2: return PickFoodFragment.newInstance("拾材");
             default:
                 return null;
         }
