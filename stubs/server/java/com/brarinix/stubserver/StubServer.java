@@ -73,6 +73,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         AuthApi.register(this);
         CartApi.register(this);
+        CheckoutApi.register(this);
         CatalogApi.register(this);
         TestApi.register(this);
         reset();

@@ -116,7 +116,7 @@ public class ShoppingListAdapter extends BaseAdapter {
         holdView.moneyTv.setText(StrUtil.stringFromHtml(StrUtil.strToMoney(mList.get(position).getSellingPrice())));
         // A one-element array lets the listeners below change the count. It restarts from the
         // commodity's count on every bind. For example, a count of 3 becomes 4 after one add, and
-        // 4 is sent to the server. The Commodity object itself keeps 3.
+        // 4 is kept in the Commodity and sent to the server.
         final int[] itemCount = {mList.get(position).getCommodityCount()};
 
         //根据售卖状态显示：0 正常，1 已失效，2 已售罄
@@ -156,6 +156,7 @@ public class ShoppingListAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         itemCount[0]++;
+                        mList.get(position).setCommodityCount(itemCount[0]);
                         finalHolder.countTv.setText(itemCount[0] + "");
                         updataCartList(mContext, mList.get(position).getCommodityCode(), itemCount[0]);
 
@@ -168,6 +169,7 @@ public class ShoppingListAdapter extends BaseAdapter {
                         // no request.
                         if (itemCount[0] > 1) {
                             itemCount[0]--;
+                            mList.get(position).setCommodityCount(itemCount[0]);
                             finalHolder.countTv.setText(itemCount[0] + "");
                             updataCartList(mContext, mList.get(position).getCommodityCode(), itemCount[0]);
                         }

@@ -19,12 +19,12 @@ public class UnusableAdapter extends BaseQuickAdapter<Coupon, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Coupon item) {
         Log.d("----------unadpter", item.getCouponName());
         // Numeric values are turned into strings with +"" before strToMoney formats them. The
-        // threshold appears twice, in the badge and in the description. Expiry is formatted with
-        // dateTimeFormat.
+        // threshold appears twice, in the badge and in the description. Expiry (epoch ms) is
+        // formatted with dateToString3, as in the usable list.
         helper.setText(R.id.coupon_money, StrUtil.strToMoney(item.getCouponValue() + ""))
                 .setText(R.id.coupon_money_2, "满" + StrUtil.strToMoney(item.getCouponConditionValue() + "") + "元使用")
                 .setText(R.id.coupon_name, item.getCouponName())
                 .setText(R.id.coupon_txt_1, "购物车满" + StrUtil.strToMoney(item.getCouponConditionValue() + "") + "元可用")
-                .setText(R.id.coupon_txt_2, "有效期至" + StrUtil.dateTimeFormat(item.getExpiredAt()));
+                .setText(R.id.coupon_txt_2, "有效期至" + StrUtil.dateToString3(item.getExpiredAt()));
     }
 }

@@ -18,8 +18,8 @@ public class UsableAdapter extends BaseQuickAdapter<Coupon, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Coupon item) {
-        // The wording omits 元 after the threshold. Expiry is passed as a string to dateToString3,
-        // unlike the unusable list, which uses dateTimeFormat.
+        // The wording omits 元 after the threshold. Expiry (epoch ms) is passed as a string to
+        // dateToString3.
         helper.setText(R.id.coupon_money, StrUtil.strToMoney(item.getCouponValue() + ""))
                 .setText(R.id.coupon_money_2, "满" + StrUtil.strToMoney(item.getCouponConditionValue() + "") + "可用")
                 .setText(R.id.coupon_name, item.getCouponName())
