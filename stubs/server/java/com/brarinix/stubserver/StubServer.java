@@ -74,6 +74,7 @@ public class StubServer {
         AuthApi.register(this);
         CartApi.register(this);
         CatalogApi.register(this);
+        OrderApi.register(this);
         TestApi.register(this);
         reset();
         http.start();

@@ -399,7 +399,7 @@ public class OrderActivity extends MyActivity {
                         Log.d("-----------","生成订单: "+orderBean.getCode());
                         if (orderBean.getCode() == 20000) {
                             orderCode = orderBean.getData().getOrderCode();
-                            payMoney = String.valueOf(orderBean.getData().getAmount());
+                            payMoney = orderBean.getData().getPaymentAmount();
                             List<String> list = new ArrayList<>();
                             // Removes the items as it goes. i-- steps back so the element that
                             // shifted into slot i is not skipped.

@@ -203,7 +203,7 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
                         }
                         break;
                     case "删除订单":
-                        new ShowIOSDialog().show(this, 1, "退出登录吗?", new ShowIOSDialog.OnBottomClickListener() {
+                        new ShowIOSDialog().show(this, 1, "确定删除订单吗?", new ShowIOSDialog.OnBottomClickListener() {
                             @Override
                             public void positive() {
                                 deleteOrder(orderCode);

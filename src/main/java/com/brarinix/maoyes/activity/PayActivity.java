@@ -111,12 +111,10 @@ public class PayActivity extends MyActivity {
             @Override
             public void success() {
 
-                // The log text and the "payMode" extra always name Alipay, even when this method
-                // runs with the WeChat strategy.
                 Log.d("----------","支付成功 支付宝 " +payMoney);
                 finish();
                 Intent intent=new Intent(getApplicationContext(), PaySuccessActivity.class);
-                intent.putExtra("payMode","支付宝");
+                intent.putExtra("payMode",type==1?"支付宝":"微信");
                 intent.putExtra("success_payMoney",payMoney);
                 intent.putExtra("orderCode",orderCode);
                 startActivity(intent);
@@ -199,7 +197,7 @@ public class PayActivity extends MyActivity {
         else
             body=StrUtil.getRequestBody("orderCode",orderCode,"paymentType",2,"orderType",4);
         if (body!=null){
-        HttpLoader.post("https://shop-platform.example/app/api/app/order/pay", getActivity(),headers,body, PayBean.class, new HttpLoader.HttpEntityCallback() {
+        HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/order/pay", getActivity(),headers,body, PayBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse res, int id) {
                 PayBean response = (PayBean) res;
@@ -259,7 +257,7 @@ public class PayActivity extends MyActivity {
         // happens, unlike the type 2 branch of getPaykey.
         RequestBody body=StrUtil.getRequestBody("orderCode",orderCode,"paymentType",2,"orderType",4);
         if (body!=null){
-            HttpLoader.post("https://shop-platform.example/app/api/app/order/pay", getActivity(),headers,body, PayVxBean.class, new HttpLoader.HttpEntityCallback() {
+            HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/order/pay", getActivity(),headers,body, PayVxBean.class, new HttpLoader.HttpEntityCallback() {
                 @Override
                 public void onSuccess(IResponse res, int id) {
                     PayVxBean response = (PayVxBean) res;
