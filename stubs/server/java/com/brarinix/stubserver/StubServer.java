@@ -78,6 +78,7 @@ public class StubServer {
         MsgApi.register(this);
         MineApi.register(this);
         MaterialApi.register(this);
+        OrderApi.register(this);
         TestApi.register(this);
         reset();
         http.start();

@@ -17,6 +17,7 @@ import com.brarinix.maoyes.fragment.MainFragment;
 import com.brarinix.maoyes.utils.LocationUtls;
 import com.brarinix.maoyes.fragment.MineFragment;
 import com.brarinix.maoyes.fragment.PickFoodFragment;
+import com.brarinix.maoyes.fragment.OrderFragment;
 
 /**
  * The main screen: the logo and a tab bar over the app's five parts. A tab's fragment is made the
@@ -76,6 +77,7 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
             case 0: return new MainFragment();
             case 4: return MineFragment.newInstance("我的");
             case 2: return PickFoodFragment.newInstance("拾材");
+            case 3: return OrderFragment.newInstance("订单");
             default:
                 return null;
         }
