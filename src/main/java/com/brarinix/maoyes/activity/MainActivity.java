@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.brarinix.maoyes.R;
 import com.brarinix.maoyes.common.MyActivity;
+import com.brarinix.maoyes.fragment.GoodsCityFragment;
 
 /**
  * The main screen: the logo and a tab bar over the app's five parts. A tab's fragment is made the
@@ -43,6 +44,7 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 1: return GoodsCityFragment.newInstance("商城");
             default:
                 return null;
         }

@@ -621,7 +621,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
         httpParams.put("recommendationType", 4);
         httpParams.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
 
-        HttpLoader.get("http://shop-platform.example/commodity/api/app/market/commodity/recommendation", httpParams, this.getActivity(), RecommendationBean.class, new HttpLoader.HttpEntityCallback() {
+        HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/market/commodity/recommendation", httpParams, this.getActivity(), RecommendationBean.class, new HttpLoader.HttpEntityCallback() {
 
             @Override
             public void onSuccess(IResponse bean, int requestId) {

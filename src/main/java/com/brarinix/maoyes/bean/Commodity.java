@@ -34,12 +34,12 @@ public class Commodity implements Serializable {
     private List<String> carouselPicture;
     private List<String> detailPicture;
     /**
-     * RecommendCommodity and RecommendCookbook do not implement Serializable. A non-empty rcList
-     * or rblist makes Java serialization of a Commodity throw NotSerializableException.
+     * RecommendRecipe does not implement Serializable. A non-empty rblist makes Java
+     * serialization of a Commodity throw NotSerializableException.
      */
-    private List<RecommendCommodity> rcList;
+    private List<Commodity> rcList;
 
-    private List<RecommendCookbook> rblist;
+    private List<RecommendRecipe> rblist;
     /**
      * selected and commodityCount are client-side state, for example cart selection and quantity.
      * They default to false and 0 when absent from the response.
@@ -241,19 +241,19 @@ public class Commodity implements Serializable {
         this.detailPicture = detailPicture;
     }
 
-    public List<RecommendCommodity> getRcList() {
+    public List<Commodity> getRcList() {
         return rcList;
     }
 
-    public void setRcList(List<RecommendCommodity> rcList) {
+    public void setRcList(List<Commodity> rcList) {
         this.rcList = rcList;
     }
 
-    public List<RecommendCookbook> getRblist() {
+    public List<RecommendRecipe> getRblist() {
         return rblist;
     }
 
-    public void setRblist(List<RecommendCookbook> rblist) {
+    public void setRblist(List<RecommendRecipe> rblist) {
         this.rblist = rblist;
     }
 

@@ -18,8 +18,8 @@ import com.brarinix.maoyes.utils.EventMessage;
 import java.util.List;
 
 /**
- * Grid popup with three cells per row. A cell tap posts event 10012 carrying the cell index and
- * then closes the popup.
+ * Grid popup with three cells per row. A label cell tap posts event 10012 carrying the cell index
+ * and then closes the popup.
  */
 public class MyPopWindow extends PopupWindow {
     private Activity mContext;
@@ -91,9 +91,10 @@ public class MyPopWindow extends PopupWindow {
                     @Override
                     public void onClick(View v) {
                         // Matches the child index, because cells are added row by row. This is the
-                        // same index that showPopupWindow compares with selectIndex.
+                        // same index that showPopupWindow compares with selectIndex. A blank filler
+                        // cell has no tab behind it, so it only closes the popup.
                         int position = J + (I * 3);
-                        EventBusHelper.post(new EventMessage<>(10012, position));
+                        if (!titleList.get(position).equals("")) EventBusHelper.post(new EventMessage<>(10012, position));
                         dismiss();
                     }
                 });
