@@ -51,6 +51,7 @@ public class OrderTest {
     private void openOrdersTab() throws Exception {
         token = Backend.login("13800000001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        nextStarted(); // the location permission that the main screen asks for at start
         ((RadioGroup) main.findViewById(R.id.main_tab_rg)).check(R.id.tab_order);
         shadowOf(Looper.getMainLooper()).idle();
         list = main.findViewById(R.id.order_rv);

@@ -18,6 +18,7 @@ import com.brarinix.maoyes.utils.LocationUtls;
 import com.brarinix.maoyes.fragment.MineFragment;
 import com.brarinix.maoyes.fragment.PickFoodFragment;
 import com.brarinix.maoyes.fragment.OrderFragment;
+import com.brarinix.maoyes.fragment.GoodsCityFragment;
 
 /**
  * The main screen: the logo and a tab bar over the app's five parts. A tab's fragment is made the
@@ -78,6 +79,7 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
             case 4: return MineFragment.newInstance("我的");
             case 2: return PickFoodFragment.newInstance("拾材");
             case 3: return OrderFragment.newInstance("订单");
+            case 1: return GoodsCityFragment.newInstance("商城");
             default:
                 return null;
         }
