@@ -76,10 +76,10 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
     private Fragment createTab(int index) {
         switch (index) {
             case 0: return new MainFragment();
-            case 4: return MineFragment.newInstance("我的");
+            case 1: return GoodsCityFragment.newInstance("商城");
             case 2: return PickFoodFragment.newInstance("拾材");
             case 3: return OrderFragment.newInstance("订单");
-            case 1: return GoodsCityFragment.newInstance("商城");
+            case 4: return MineFragment.newInstance("我的");
             default:
                 return null;
         }
