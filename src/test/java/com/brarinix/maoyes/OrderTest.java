@@ -50,8 +50,9 @@ public class OrderTest {
     /** Logs U0001 in and opens the main screen's orders tab until its first page is shown. */
     private void openOrdersTab() throws Exception {
         token = Backend.login("13800000001");
+        // allowed already, so the main screen asks for no location permission that would hold the call's
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        nextStarted(); // the location permission that the main screen asks for at start
         ((RadioGroup) main.findViewById(R.id.main_tab_rg)).check(R.id.tab_order);
         shadowOf(Looper.getMainLooper()).idle();
         list = main.findViewById(R.id.order_rv);
