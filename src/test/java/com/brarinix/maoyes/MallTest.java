@@ -21,10 +21,8 @@ import com.brarinix.maoyes.activity.RegisterActivity;
 import com.brarinix.maoyes.activity.SearchActivity;
 import com.brarinix.maoyes.activity.ShoppingCartActivity;
 import com.brarinix.maoyes.activity.ShoppingCityActivity;
-import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,14 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MallTest {
-
-    /** LoginUtils' double-click guard is static and outlives a test, while the clock starts again. */
-    @Before
-    public void allowClick() throws Exception {
-        Field last = LoginUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();

@@ -18,7 +18,6 @@ import com.brarinix.maoyes.activity.PickFoodDetailActivity;
 import com.brarinix.maoyes.activity.RegisterActivity;
 import com.brarinix.maoyes.utils.EventBusHelper;
 import com.brarinix.maoyes.utils.EventMessage;
-import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
 
 import org.junit.After;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,15 +56,11 @@ public class PickFoodTest {
     }
 
     /**
-     * LoginUtils' double-tap guard is static and outlives a test, while the clock starts again. The
-     * cart ball's animation runs as on a device (Robolectric's own runner ends it without the view's
-     * handler, and CartUtils' cancel in onAnimationEnd then calls itself without end).
+     * The cart ball's animation runs as on a device (Robolectric's own runner ends it without the
+     * view's handler, and CartUtils' cancel in onAnimationEnd then calls itself without end).
      */
     @Before
-    public void allowTap() throws Exception {
-        Field last = LoginUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
+    public void realAnimations() {
         ShadowView.setUseRealViewAnimations(true);
     }
 

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * the static click guards that one process keeps but every test starts anew. A test that ends
  * right after a tap would otherwise leave ButterKnife's guard shut (its reopening is posted to a
  * main looper that the next test starts empty), and LoginUtils' double-tap time ahead of the
- * next test's clock.
+ * next test's clock, which starts near 0 where a device's has run for long.
  */
 public class StaticStateReset implements TestEnvironmentLifecyclePlugin {
 
@@ -25,7 +25,7 @@ public class StaticStateReset implements TestEnvironmentLifecyclePlugin {
         if (Looper.getMainLooper() != null) {
             set(DebouncingOnClickListener.class, "enabled", true);
         }
-        set(LoginUtils.class, "lastClickTime", 0L);
+        set(LoginUtils.class, "lastClickTime", Long.MIN_VALUE);
     }
 
     private static void set(Class<?> type, String name, Object value) {
