@@ -1,7 +1,14 @@
 package com.brarinix.maoyes.view;
 
+import android.app.AlertDialog;
+import android.content.Context;
+
 /**
- * Has no members and carries no state or behaviour of its own.
+ * The confirm dialog that ShowIOSDialog shows: a message and one or two buttons.
  */
-public class IOSDialog {
+public class IOSDialog extends AlertDialog {
+
+    public IOSDialog(Context context) {
+        super(context);
+    }
 }

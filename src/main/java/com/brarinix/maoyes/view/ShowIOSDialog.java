@@ -1,6 +1,5 @@
 package com.brarinix.maoyes.view;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -16,23 +15,23 @@ public class ShowIOSDialog {
     }
 
     public void show(Context context, int type, String message, final OnBottomClickListener listener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .setMessage(message)
-                .setCancelable(false)
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        listener.positive();
-                    }
-                });
+        IOSDialog dialog = new IOSDialog(context);
+        dialog.setMessage(message);
+        dialog.setCancelable(false);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                listener.positive();
+            }
+        });
         if (type == 1) {
-            builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     listener.negative();
                 }
             });
         }
-        builder.show();
+        dialog.show();
     }
 }
