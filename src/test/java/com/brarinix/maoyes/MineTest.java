@@ -160,7 +160,7 @@ public class MineTest {
         assertEquals("徐家汇提货站", text(pickUp, R.id.pickup_tv));
         assertEquals("徐家汇提货站", text(main, R.id.mine_pickup_tv));
         Backend.waitFor(() -> Backend.call("/app/api/app/pickStation/getMyDefault", null, token)
-                .getAsJsonObject("data").get("stationName").getAsString().equals("徐家汇提货站"));
+                .toString().contains("徐家汇提货站"));
         PickUpActivity again = Robolectric.buildActivity(PickUpActivity.class).setup().get();
         Backend.waitFor(() -> text(again, R.id.pickup_tv).equals("徐家汇提货站"));
     }

@@ -11,7 +11,6 @@ import com.brarinix.maoyes.activity.PickUpActivity;
 import com.brarinix.maoyes.activity.RegisterActivity;
 import com.brarinix.maoyes.activity.SettingActivity;
 import com.brarinix.maoyes.bean.BaseInfoBean;
-import com.brarinix.maoyes.bean.PickUpBean;
 import com.brarinix.maoyes.common.MyFragment;
 import com.brarinix.maoyes.interfaces.IResponse;
 import com.brarinix.maoyes.net.HttpLoader;
@@ -68,7 +67,8 @@ public class MineFragment extends MyFragment implements View.OnClickListener {
     protected void initData() {
         if (LoginUtils.iSLogin()) {
             getBaseInfo();
-            getDefaultPickUp();
+            pickUpTv.setText("请选择提货站");
+            LoginUtils.getDefaultPickUp();
         } else {
             nameTv.setText("登录/注册");
             phoneTv.setText("");
@@ -86,27 +86,6 @@ public class MineFragment extends MyFragment implements View.OnClickListener {
                 if (bean.getCode() == 20000) {
                     nameTv.setText(bean.getData().getNickName());
                     phoneTv.setText(bean.getData().getPhone());
-                } else {
-                    ErrorUtils.showError(bean.getCode(), bean.getMessage());
-                }
-            }
-
-            @Override
-            public void onError(String errorMsg) {
-                ErrorUtils.showError(errorMsg);
-            }
-        });
-    }
-
-    public void getDefaultPickUp() {
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
-        HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/pickStation/getMyDefault", headers, getActivity(), PickUpBean.class, new HttpLoader.HttpEntityCallback() {
-            @Override
-            public void onSuccess(IResponse response, int requestCode) {
-                PickUpBean bean = (PickUpBean) response;
-                if (bean.getCode() == 20000) {
-                    pickUpTv.setText(bean.getData() != null ? bean.getData().getStationName() : "请选择提货站");
                 } else {
                     ErrorUtils.showError(bean.getCode(), bean.getMessage());
                 }

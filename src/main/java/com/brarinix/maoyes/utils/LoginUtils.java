@@ -87,10 +87,10 @@ public class LoginUtils {
             public void onSuccess(IResponse baseResponse, int currentPage) {
                 PickUpBean bean = (PickUpBean) baseResponse;
                 Log.d("-----------","获取默认服务站 : "+bean.getCode());
-                // Code 20000 is the success case and does nothing with the result; every other
-                // code is shown as an error.
+                // Code 20000 tells the screens the default station (10017); every other code is
+                // shown as an error.
                 if (bean.getCode() ==20000){
-
+                    if (bean.getData() != null) EventBusHelper.post(new EventMessage<>(10017, bean.getData().getStationName()));
                 }else {
                     ErrorUtils.showError(bean.getCode(),bean.getMessage());
                 }
