@@ -1,5 +1,5 @@
 // Stand-in for com.hjq.bar.TitleBar (not served by any registry here): a bar with a back control on
-// the left and the title (app:title) in the middle, telling its listener which part was tapped.
+// the left and the title (app:title) in the middle, telling its listener when the back control is tapped.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -34,7 +34,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         }
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         leftView.setOnClickListener(this);
-        titleView.setOnClickListener(this);
     }
 
     public TitleBar setOnTitleBarListener(OnTitleBarListener listener) {
@@ -44,21 +43,12 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (listener == null) {
-            return;
-        }
-        if (v == leftView) {
+        if (listener != null) {
             listener.onLeftClick(v);
-        } else {
-            listener.onTitleClick(v);
         }
     }
 
     public interface OnTitleBarListener {
         void onLeftClick(View v);
-
-        void onTitleClick(View v);
-
-        void onRightClick(View v);
     }
 }

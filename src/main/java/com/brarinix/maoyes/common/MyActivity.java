@@ -66,12 +66,4 @@ public abstract class MyActivity extends BaseActivity implements TitleBar.OnTitl
     public void onLeftClick(View v) {
         finish();
     }
-
-    @Override
-    public void onTitleClick(View v) {
-    }
-
-    @Override
-    public void onRightClick(View v) {
-    }
 }
