@@ -136,6 +136,7 @@ public class CheckoutTest {
                 .getAsJsonObject("data").getAsJsonArray("inside").get(0).getAsJsonObject();
         assertEquals("张小三", saved.get("receiverName").getAsString());
         assertEquals("五角场万达广场", saved.get("locationAddress").getAsString());
+        assertEquals("杨浦区", saved.get("locationDistrict").getAsString());
         assertEquals("2", saved.get("version").getAsString());
 
         // a new address needs a place from the place search, which cannot be reached here

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -24,13 +26,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,8 +121,20 @@ public class HomeTest {
         assertEquals(SelectCouponActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The device's geocoder, which places every location in one city. */
+    @Implements(Geocoder.class)
+    public static class ShanghaiGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality("上海市");
+            return Collections.singletonList(address);
+        }
+    }
+
     @Test
-    public void aStoredLocationGivesTheNearestEnterprisesCode() throws Exception {
+    @Config(shadows = ShanghaiGeocoder.class)
+    public void aStoredLocationGivesTheNearestEnterprisesCodeAndTheMallItsCity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location xujiahui = new Location(LocationManager.GPS_PROVIDER);
@@ -126,6 +147,19 @@ public class HomeTest {
         // the home reloads (10024) with the enterprise's recipes
         View guess = activity.findViewById(R.id.main_guess_rv);
         Backend.waitFor(() -> texts(guess, R.id.main_guess_name).equals(Arrays.asList("清炒小白菜")));
+        activity.findViewById(R.id.tab_mall).performClick();
+        Backend.waitFor(() -> "上海市".equals(((TextView) activity.findViewById(R.id.city_top_tv)).getText().toString()));
+    }
+
+    @Test
+    public void aNewUsersMessagesSayThereAreNone() throws Exception {
+        Backend.login("13800000099");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        Backend.waitFor(() -> messages.findViewById(R.id.error_title) != null);
+
+        ViewGroup page = (ViewGroup) messages.findViewById(R.id.error_title).getParent().getParent();
+        assertEquals("暂无数据", ((TextView) page.getChildAt(1)).getText().toString());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,6 +134,12 @@ public class MallTest {
         more.setChecked(true);
         assertNull(cells.getChildAt(5).getBackground());
         assertEquals(asList("土豆 500g", "胡萝卜 500g", "番茄 500g"), texts(list, R.id.main_item_new_name));
+
+        // a category without labels lists all its goods, and the old labels' popup is gone with its button
+        more.setChecked(false);
+        tap(((RecyclerView) city.findViewById(R.id.classify_goods_rv)).getChildAt(4));
+        Backend.waitFor(() -> texts(list, R.id.main_item_new_name).equals(asList("东北大米 5kg")));
+        assertEquals(View.INVISIBLE, more.getVisibility());
     }
 
     @Test
@@ -189,6 +196,16 @@ public class MallTest {
         assertEquals("¥3.50", text(main, R.id.bot_total));
         tap(main.findViewById(R.id.city_shopping_btn));
         assertEquals(ShoppingCartActivity.class, next(main));
+
+        // an add on a category screen shows on the mall's bar too
+        ShoppingCityActivity city = open(ShoppingCityActivity.class, new Intent().putExtra("categoryCode", "C02"));
+        RecyclerView list = city.findViewById(R.id.classify_content_rv);
+        Backend.waitFor(() -> list.getChildCount() == 1);
+        // past the half second in which a second tap counts as a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        tapAdd(city, list.getChildAt(0).findViewById(R.id.add_ib));
+        Backend.waitFor(() -> "2".equals(text(main, R.id.food_count)));
+        assertEquals("¥33.40", text(main, R.id.bot_total));
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -176,6 +178,25 @@ public class OrderTest {
         assertEquals(12, detail("O1001").getAsJsonObject("data").get("userOrderStatus").getAsInt());
         // only an unpaid order can be cancelled
         assertEquals(50000, Backend.call("/app/api/app/order/cancel", "{\"orderCode\":\"O1003\"}", token).get("code").getAsInt());
+    }
+
+    @Test
+    public void pullingUpAtTheEndOfTheOrdersLoadsTheNextPage() throws Exception {
+        token = Backend.login("13800000001");
+        for (int i = 0; i < 17; i++) {
+            Backend.call("/app/api/app/order/generate", "{\"addressCode\":\"A0001\",\"addressVersion\":\"1\",\"enterpriseCode\":\"\","
+                    + "\"orderItemGenerateDTOList\":[{\"commodityCode\":\"G1005\",\"count\":1}]}", token);
+        }
+        openOrdersTab();
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        row(19);
+        View pull = (View) list.getParent();
+        long now = SystemClock.uptimeMillis();
+        for (int[] event : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 280}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, event[0], 100, event[1], 0));
+        }
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 21);
     }
 
     @Test

@@ -6,13 +6,17 @@ import android.os.Looper;
 
 import com.brarinix.maoyes.activity.MainActivity;
 import com.brarinix.maoyes.utils.ACache;
+import com.brarinix.maoyes.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +40,8 @@ public class PushTest {
     }
 
     @Test
-    public void openedLoginOutNotificationStartsMainActivityWithItsExtras() {
+    public void openedLoginOutNotificationLogsTheUserOutAndTellsWhy() throws Exception {
+        Backend.login("13800000001");
         deliver("com.alibaba.push2.action.NOTIFICATION_OPENED", null,
                 "{\"_ALIYUN_NOTIFICATION_ID_\":\"9\",\"type\":\"login_out\",\"push_user\":\"U0001\",\"content\":\"账号在别处登录\"}");
 
@@ -44,5 +49,9 @@ public class PushTest {
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("U0001", started.getStringExtra("push_user"));
         assertEquals("账号在别处登录", started.getStringExtra("content"));
+        Robolectric.buildActivity(MainActivity.class, started).setup();
+        assertEquals("账号在别处登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(SPUtils.get("is_login", true));
+        assertEquals("", SPUtils.get("accessToken", "x"));
     }
 }

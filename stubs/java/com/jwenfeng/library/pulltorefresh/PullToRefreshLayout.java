@@ -116,23 +116,9 @@ public class PullToRefreshLayout extends FrameLayout {
         return null;
     }
 
-    /** True when v, or a visible view inside it, can still scroll in that direction (1 = down, -1 = up). */
+    /** True when the content itself can still scroll in that direction (1 = down, -1 = up). */
     private static boolean canScroll(View v, int direction) {
-        if (v == null || v.getVisibility() != VISIBLE) {
-            return false;
-        }
-        if (v.canScrollVertically(direction)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) v;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScroll(group.getChildAt(i), direction)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return v != null && v.getVisibility() == VISIBLE && v.canScrollVertically(direction);
     }
 
     @Override

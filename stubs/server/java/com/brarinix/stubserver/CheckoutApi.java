@@ -168,28 +168,31 @@ class CheckoutApi {
     }
 
     /**
-     * Sets an address's fields from the request and counts a new version; empty province, city,
-     * district or place keep the old ones (an edit without a new place search sends them empty).
+     * Sets an address's fields from the request and counts a new version; the fields a body
+     * leaves out keep their old values.
      */
     private static void fill(JsonObject address, StubServer.Call call) throws StubServer.Refusal {
-        if (call.param("receiverName", "").trim().isEmpty()) {
+        JsonObject filled = address.deepCopy();
+        for (String field : new String[]{"receiverName", "receiverPhone", "longitude", "latitude", "locationProvince",
+                "locationCity", "locationDistrict", "locationAddress", "detailedAddress"}) {
+            if (call.param(field) != null) {
+                filled.addProperty(field, call.param(field));
+            }
+        }
+        if (CatalogApi.string(filled, "receiverName").trim().isEmpty()) {
             throw new StubServer.Refusal(StubServer.REFUSED, "请填写收货人");
         }
-        if (!call.param("receiverPhone", "").matches("1\\d{10}")) {
+        if (!CatalogApi.string(filled, "receiverPhone").matches("1\\d{10}")) {
             throw new StubServer.Refusal(StubServer.REFUSED, "手机号格式不正确");
         }
         try {
-            Double.parseDouble(call.param("longitude", ""));
-            Double.parseDouble(call.param("latitude", ""));
+            Double.parseDouble(CatalogApi.string(filled, "longitude"));
+            Double.parseDouble(CatalogApi.string(filled, "latitude"));
         } catch (NumberFormatException e) {
             throw new StubServer.Refusal(StubServer.REFUSED, "请选择收货地址");
         }
-        for (String field : new String[]{"receiverName", "receiverPhone", "longitude", "latitude", "locationProvince",
-                "locationCity", "locationDistrict", "locationAddress", "detailedAddress"}) {
-            String value = call.param(field);
-            if (value != null && !(value.isEmpty() && field.startsWith("location"))) {
-                address.addProperty(field, value);
-            }
+        for (String field : filled.keySet()) {
+            address.add(field, filled.get(field));
         }
         address.addProperty("version", String.valueOf(Integer.parseInt(address.get("version").getAsString()) + 1));
     }

@@ -1,5 +1,6 @@
 package com.brarinix.maoyes.activity;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -123,7 +124,7 @@ public class AddressAddActivity extends MyActivity {
         poiSearch.searchPOIAsyn();
     }
 
-    //保存：新增用saveAddressBody，编辑用updateAddressBody
+    //保存：新增用saveAddressBody，编辑用updateAddressBody，编辑时没有重新选点用updateAddressBody_2
     public void saveAddress() {
         HttpHeaders headers = new HttpHeaders();
         headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
@@ -133,6 +134,10 @@ public class AddressAddActivity extends MyActivity {
             body = StrUtil.saveAddressBody(nameEt.getText().toString(), longitude, latitude, telEt.getText().toString(),
                     locationProvince, locationCity, locationDistrict, locationAddress, detailEt.getText().toString());
             url = HttpLoader.BASE_URL_3 + "/api/app/customer/address/save";
+        } else if (TextUtils.isEmpty(locationProvince)) {
+            body = StrUtil.updateAddressBody_2(addressCode, nameEt.getText().toString(), telEt.getText().toString(),
+                    locationAddress, detailEt.getText().toString());
+            url = HttpLoader.BASE_URL_3 + "/api/app/customer/address/update";
         } else {
             body = StrUtil.updateAddressBody(addressCode, nameEt.getText().toString(), longitude, latitude, telEt.getText().toString(),
                     locationProvince, locationCity, locationDistrict, locationAddress, detailEt.getText().toString());

@@ -2,7 +2,10 @@ package com.brarinix.maoyes.activity;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
@@ -15,10 +18,16 @@ import com.brarinix.maoyes.R;
 import com.brarinix.maoyes.common.MyActivity;
 import com.brarinix.maoyes.fragment.MainFragment;
 import com.brarinix.maoyes.utils.LocationUtls;
+import com.brarinix.maoyes.utils.LoginUtils;
+import com.brarinix.maoyes.utils.SPUtils;
+import com.brarinix.maoyes.utils.ToastUtil;
 import com.brarinix.maoyes.fragment.MineFragment;
 import com.brarinix.maoyes.fragment.PickFoodFragment;
 import com.brarinix.maoyes.fragment.OrderFragment;
 import com.brarinix.maoyes.fragment.GoodsCityFragment;
+
+import java.io.IOException;
+import java.util.List;
 
 /**
  * The main screen: the logo and a tab bar over the app's five parts. A tab's fragment is made the
@@ -53,6 +62,12 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
+        // A login_out push (AliMessageReceiver_3) opens this screen with push_user and content.
+        String content = getIntent().getStringExtra("content");
+        if (getIntent().hasExtra("push_user") && content != null) {
+            ToastUtil.show(content);
+            LoginUtils.logout();
+        }
     }
 
     @Override
@@ -67,6 +82,15 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
         Location location = LocationUtls.getLastKnownLocation(this);
         if (location != null) {
             LocationUtls.getEnterCode(location.getLongitude(), location.getLatitude());
+            // The mall shows the location's city.
+            try {
+                List<Address> places = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (places != null && !places.isEmpty()) {
+                    SPUtils.put("cityName", places.get(0).getLocality());
+                }
+            } catch (IOException e) {
+                Log.e("MainActivity", "no city for the location: " + e.getMessage());
+            }
         }
     }
 

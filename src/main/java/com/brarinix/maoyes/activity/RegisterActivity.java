@@ -15,8 +15,7 @@ import com.brarinix.maoyes.net.HttpLoader;
 import com.brarinix.maoyes.net.Request;
 import com.brarinix.maoyes.utils.CountDownTimerUtils;
 import com.brarinix.maoyes.utils.ErrorUtils;
-import com.brarinix.maoyes.utils.EventBusHelper;
-import com.brarinix.maoyes.utils.EventMessage;
+import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
 import com.brarinix.maoyes.utils.ToastUtil;
@@ -145,13 +144,7 @@ public class RegisterActivity extends MyActivity implements View.OnClickListener
                     public void onFailed(String s, String s1) {
                     }
                 });
-                // The same refreshes as the logout's
-                EventBusHelper.post(new EventMessage<>(10022));
-                EventBusHelper.post(new EventMessage<>(10018));
-                EventBusHelper.post(new EventMessage<>(10026));
-                EventBusHelper.post(new EventMessage<>(10021));
-                EventBusHelper.post(new EventMessage<>(10024));
-                EventBusHelper.post(new EventMessage<>(10027));
+                LoginUtils.tellLoginChanged();
                 setResult(RESULT_OK);
                 finish();
             }

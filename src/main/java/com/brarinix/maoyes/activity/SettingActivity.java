@@ -1,6 +1,5 @@
 package com.brarinix.maoyes.activity;
 
-import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -12,8 +11,6 @@ import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.brarinix.maoyes.R;
 import com.brarinix.maoyes.common.MyActivity;
-import com.brarinix.maoyes.utils.EventBusHelper;
-import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.NotificationUtil;
 import com.brarinix.maoyes.utils.SPUtils;
@@ -91,35 +88,7 @@ public class SettingActivity extends MyActivity {
                     new ShowIOSDialog().show(this, 1, "退出登录吗?", new ShowIOSDialog.OnBottomClickListener() {
                         @Override
                         public void positive() {
-                            // The alias is built from the current userCode, so it must be read
-                            // here, before userCode is cleared below. Success or failure is only
-                            // logged, and logout goes ahead either way.
-                            PushServiceFactory.getCloudPushService().removeAlias("MAOYES_MSG_ALIAS_" + SPUtils.get("userCode", ""), new CommonCallback() {
-                                @Override
-                                public void onSuccess(String s) {
-                                    Log.d("SettingActivity", "remove alias success");
-
-                                }
-
-                                @Override
-                                public void onFailed(String s, String s1) {
-                                    Log.e("SettingActivity", "remove alias failed. " + "errorCode:" + s + ", errorMsg:" + s1);
-                                }
-                            });
-                            // These keys are cleared synchronously, right after the alias removal
-                            // starts. Because of that, the other screens already see the
-                            // logged-out values when the events below reach them.
-                            SPUtils.put("is_login", false);
-                            SPUtils.put("phone", "           ");
-                            SPUtils.put("accessToken", "");
-                            SPUtils.put("userCode", "");
-                            // Tell the other screens that the user logged out
-                            EventBusHelper.post(new EventMessage<>(10022));
-                            EventBusHelper.post(new EventMessage<>(10018));
-                            EventBusHelper.post(new EventMessage<>(10026));
-                            EventBusHelper.post(new EventMessage<>(10021));
-                            EventBusHelper.post(new EventMessage<>(10024));
-                            EventBusHelper.post(new EventMessage<>(10027));
+                            LoginUtils.logout();
                             // This screen closes once logout is done. It is not reopened in the
                             // logged-out state.
                             finish();

@@ -41,6 +41,7 @@ import com.brarinix.maoyes.interfaces.IResponse;
 import com.brarinix.maoyes.net.HttpLoader;
 import com.brarinix.maoyes.utils.CartUtils;
 import com.brarinix.maoyes.utils.ErrorUtils;
+import com.brarinix.maoyes.utils.EventBusHelper;
 import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
@@ -480,6 +481,11 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
 
             }
 
+        } else {
+            // A category without labels lists all its goods, with no expand button or popup.
+            tabCover.setVisibility(View.INVISIBLE);
+            tabIb.setVisibility(View.INVISIBLE);
+            getCommodityAllList(SPUtils.get("enterpriseCode", ""), commodityClassify.get(tabPosition).getCategoryCode());
         }
 
     }
@@ -724,6 +730,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
                 Log.d("-----------", "添加购物车 : " + baseBean.getCode());
                 if (baseBean.getCode() == 20000) {
                     //得到正确数据　刷新购物车数量
+                    EventBusHelper.post(new EventMessage<>(10018));
                     getCartOverview();
                 } else {
                     ErrorUtils.showError(baseBean.getCode(), baseBean.getMessage());

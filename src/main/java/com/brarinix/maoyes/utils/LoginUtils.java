@@ -6,6 +6,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lzy.okgo.model.HttpHeaders;
 import com.brarinix.maoyes.activity.FoodDetailActivity;
@@ -103,6 +105,48 @@ public class LoginUtils {
             }
         });
     }
+
+    /**
+     * Logs the user out: the push alias, the login keys and the events that tell the other screens.
+     * Used by the settings' logout and by the login_out push.
+     */
+    public static void logout() {
+        // The alias is built from the current userCode, so it must be read
+        // here, before userCode is cleared below. Success or failure is only
+        // logged, and logout goes ahead either way.
+        PushServiceFactory.getCloudPushService().removeAlias("MAOYES_MSG_ALIAS_" + SPUtils.get("userCode", ""), new CommonCallback() {
+            @Override
+            public void onSuccess(String s) {
+                Log.d("SettingActivity", "remove alias success");
+
+            }
+
+            @Override
+            public void onFailed(String s, String s1) {
+                Log.e("SettingActivity", "remove alias failed. " + "errorCode:" + s + ", errorMsg:" + s1);
+            }
+        });
+        // These keys are cleared synchronously, right after the alias removal
+        // starts. Because of that, the other screens already see the
+        // logged-out values when the events below reach them.
+        SPUtils.put("is_login", false);
+        SPUtils.put("phone", "           ");
+        SPUtils.put("accessToken", "");
+        SPUtils.put("userCode", "");
+        // Tell the other screens that the user logged out
+        tellLoginChanged();
+    }
+
+    /** Tells the other screens that the user logged in or out. */
+    public static void tellLoginChanged() {
+        EventBusHelper.post(new EventMessage<>(10022));
+        EventBusHelper.post(new EventMessage<>(10018));
+        EventBusHelper.post(new EventMessage<>(10026));
+        EventBusHelper.post(new EventMessage<>(10021));
+        EventBusHelper.post(new EventMessage<>(10024));
+        EventBusHelper.post(new EventMessage<>(10027));
+    }
+
     /**
      * Returns true for any call within 500 ms of the last accepted one, and only accepted calls
      * move lastClickTime, so a steady stream of taps 400 ms apart is blocked after the first.
