@@ -15,17 +15,10 @@ import java.util.Arrays;
 public class ShapeView extends TextView {
     private static final String[] ATTRS = {"sSolidColor", "sStrokeColor", "sStrokeWidth", "sCorners"};
 
-    public ShapeView(Context context) {
-        this(context, null);
-    }
-
     public ShapeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         setClickable(true);
-        if (attrs == null) {
-            return;
-        }
         int[] ids = new int[ATTRS.length];
         for (int i = 0; i < ATTRS.length; i++) {
             ids[i] = getResources().getIdentifier(ATTRS[i], "attr", context.getPackageName());

@@ -33,10 +33,6 @@ public class XTabLayout extends HorizontalScrollView {
     private Tab selectedTab;
     private OnTabSelectedListener listener;
 
-    public XTabLayout(Context context) {
-        this(context, null);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
@@ -99,15 +95,6 @@ public class XTabLayout extends HorizontalScrollView {
         }
         if (tab != null) {
             tab.updateSelectedState(true);
-            if (tab.view != null) {
-                final View v = tab.view;
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        smoothScrollTo(Math.max(0, v.getLeft() - (getWidth() - v.getWidth()) / 2), 0);
-                    }
-                });
-            }
         }
         if (listener != null) {
             if (old != null) {

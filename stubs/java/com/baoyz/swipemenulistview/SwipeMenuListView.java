@@ -48,10 +48,6 @@ public class SwipeMenuListView extends ListView {
     private int gesture = GESTURE_NONE;
     private boolean swallowGesture;
 
-    public SwipeMenuListView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuListView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.listViewStyle);
     }

@@ -14,10 +14,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     private final TextView titleView;
     private OnTitleBarListener listener;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         leftView = new TextView(context);

@@ -1,13 +1,12 @@
 // Stand-in for com.youth.banner.Banner 1.4.x (not served by any registry here): an androidx ViewPager
 // with one page per image (made by the ImageLoader), moving to the next page every 2 s while auto
-// play is on (paused while touched); a tap on page i calls OnBannerListener.OnBannerClick(i).
+// play is on; a tap on page i calls OnBannerListener.OnBannerClick(i).
 package com.youth.banner;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -48,10 +47,6 @@ public class Banner extends FrameLayout {
             handler.postDelayed(this, DELAY_MS);
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -164,19 +159,6 @@ public class Banner extends FrameLayout {
     private void stopAutoPlay() {
         playing = false;
         handler.removeCallbacks(nextPage);
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            // pause while the finger is down
-            handler.removeCallbacks(nextPage);
-        } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && playing) {
-            handler.removeCallbacks(nextPage);
-            handler.postDelayed(nextPage, DELAY_MS);
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     private static final class PagesAdapter extends PagerAdapter {

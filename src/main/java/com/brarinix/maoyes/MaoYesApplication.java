@@ -19,8 +19,6 @@ public class MaoYesApplication extends Application {
     private static Context mContext;
     public static final String APP_VERSION = "V1.1";
     public static final String APP_TYPE = "android";
-    /** The default EventBus can be installed once per process; a test host makes an Application per test. */
-    private static boolean eventBusInstalled;
 
     @Override
     public void onCreate() {
@@ -33,10 +31,7 @@ public class MaoYesApplication extends Application {
         // Held statically so getContext works without an Activity; it is null until onCreate has
         // run.
         mContext = getApplicationContext();
-        if (!eventBusInstalled) {
-            EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
-            eventBusInstalled = true;
-        }
+        EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
         // Push registration runs before NetworkApi.init, so push callbacks may arrive before the
         // network layer is configured.
         initCloudChannel(mContext);

@@ -75,13 +75,4 @@ public final class Backend {
             Thread.sleep(20);
         }
     }
-
-    /** Runs the main looper for a while, for answers that must not come. */
-    public static void runFor(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 }

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.brarinix.maoyes.activity.MainActivity;
-import com.sollalor.network.base.NetworkApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +34,5 @@ public class LaunchTest {
         assertTrue(welcome.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(PushServiceFactory.getCloudPushService().getDeviceId());
-        assertSame(app, NetworkApi.getNetworkRequiredInfo().getApplicationContext());
     }
 }

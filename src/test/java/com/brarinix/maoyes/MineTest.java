@@ -114,7 +114,6 @@ public class MineTest {
         click(sexy.findViewById(R.id.sexy_submit_tv));
         answer(personal, sexy);
         click(personal.findViewById(R.id.personal_birthday_ll));
-        Backend.runFor(100);
         // the picker opens on today; its decide button is the second of the buttons' row
         ViewGroup buttons = (ViewGroup) ((ViewGroup) personal.getFragmentManager()
                 .findFragmentByTag("DatePickerDialogFragment").getView()).getChildAt(0);
@@ -135,7 +134,6 @@ public class MineTest {
         Backend.login(PHONE);
         NickNameAcitivity nick = Robolectric.buildActivity(NickNameAcitivity.class).setup().get();
         click(nick.findViewById(R.id.nick_name_submit_tv));
-        Backend.runFor(100);
 
         assertEquals("请输入昵称长度1-15", ShadowToast.getTextOfLatestToast());
         assertFalse(nick.isFinishing());
@@ -173,7 +171,6 @@ public class MineTest {
         SettingActivity setting = open(main.findViewById(R.id.mine_setting_tv), SettingActivity.class);
         click(setting.findViewById(R.id.setting_logout_tv));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        Backend.runFor(100);
 
         assertTrue(setting.isFinishing());
         assertFalse(SPUtils.get("is_login", false));
@@ -220,7 +217,6 @@ public class MineTest {
         boolean before = box.isChecked();
         shadowOf(setting).clearNextStartedActivities();
         click(box);
-        Backend.runFor(100);
 
         assertEquals(before, box.isChecked());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());

@@ -128,11 +128,7 @@ public class OrderTest {
         shadowOf(Looper.getMainLooper()).idle();
         pay.findViewById(R.id.pay_btn).performClick();
         // the payment side confirms the payment the app asked for, before the app hears back
-        long end = System.currentTimeMillis() + 10000;
-        while (Backend.call("/__test/order/paid", "{\"orderCode\":\"O1001\"}", null).get("code").getAsInt() != 20000) {
-            assertTrue(System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        Backend.waitFor(() -> Backend.call("/__test/order/paid", "{\"orderCode\":\"O1001\"}", null).get("code").getAsInt() == 20000);
         Backend.waitFor(pay::isFinishing);
 
         Intent success = nextStarted();
@@ -211,10 +207,13 @@ public class OrderTest {
     @Test
     public void detailShowsTheOrderAskedForAndCountsDownItsPayTime() throws Exception {
         token = Backend.login("13800000001");
+        long createdAt = detail("O1001").getAsJsonObject("data").get("createdAt").getAsLong();
+        long before = System.currentTimeMillis();
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderCode", "O1001")).setup().get();
         View screen = detail.getWindow().getDecorView();
         Backend.waitFor(() -> "O1001".equals(text(screen, R.id.order_detail_code)));
+        long after = System.currentTimeMillis();
 
         assertEquals("等待付款", text(screen, R.id.state_0_txt));
         assertEquals("五角场万达广场3号楼1201", text(screen, R.id.order_detail_address));
@@ -222,7 +221,10 @@ public class OrderTest {
         assertEquals("-¥5.00", text(screen, R.id.pay_txt_4_2));
         assertEquals("¥31.90", text(screen, R.id.order_detail_pay_money));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.order_detail_rv)).getAdapter().getItemCount());
-        assertTrue(text(screen, R.id.state_0_time).startsWith("剩余:  14:5"));
+        // fifteen minutes from the order's createdAt, less the time the screen took to show
+        String[] left = text(screen, R.id.state_0_time).replace("剩余:  ", "").split(":");
+        long shown = Long.parseLong(left[0]) * 60 + Long.parseLong(left[1]);
+        assertTrue(shown >= (900000 - after + createdAt) / 1000 && shown <= (900000 - before + createdAt) / 1000);
 
         detail.findViewById(R.id.order_detail_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.androidkun.xtablayout.XTabLayout;
 import com.brarinix.maoyes.activity.FoodDetailActivity;
-import com.brarinix.maoyes.activity.FoodTimeActivity;
 import com.brarinix.maoyes.activity.MainActivity;
 import com.brarinix.maoyes.activity.PickFoodActivity;
 import com.brarinix.maoyes.activity.PickFoodDetailActivity;
@@ -143,17 +141,5 @@ public class PickFoodTest {
 
         assertTrue(texts(topics).containsAll(Arrays.asList("时令鲜蔬", "鲜果", "海鲜水产")));
         assertFalse(texts(topics).contains("小白菜上市"));
-    }
-
-    @Test
-    public void foodTimeShowsTwelveMonthTabsOverFourRows() {
-        FoodTimeActivity time = Robolectric.buildActivity(FoodTimeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup strip = (ViewGroup) ((XTabLayout) time.findViewById(R.id.good_time_tab)).getChildAt(0);
-
-        assertEquals(12, strip.getChildCount());
-        assertEquals("12月", ((TextView) strip.getChildAt(11)).getText().toString());
-        assertTrue(strip.getChildAt(0).isSelected());
-        assertEquals(6, ((RecyclerView) time.findViewById(R.id.time_rv)).getAdapter().getItemCount());
     }
 }

@@ -3,6 +3,9 @@ package com.brarinix.maoyes;
 import android.os.Looper;
 
 import com.brarinix.maoyes.utils.LoginUtils;
+import com.xgr.easypay.EasyPay;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -12,10 +15,12 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Test helper that Robolectric runs before every test (named in META-INF/services): puts back
- * the static click guards that one process keeps but every test starts anew. A test that ends
- * right after a tap would otherwise leave ButterKnife's guard shut (its reopening is posted to a
- * main looper that the next test starts empty), and LoginUtils' double-tap time ahead of the
- * next test's clock, which starts near 0 where a device's has run for long.
+ * the static state that one process keeps but every test starts anew: the default EventBus, which
+ * each test's Application installs again; the billing stand-in's paid switch, which a failed test
+ * may leave set; and the click guards. A test that ends right after a tap would otherwise leave
+ * ButterKnife's guard shut (its reopening is posted to a main looper that the next test starts
+ * empty), and LoginUtils' double-tap time ahead of the next test's clock, which starts near 0
+ * where a device's has run for long.
  */
 public class StaticStateReset implements TestEnvironmentLifecyclePlugin {
 
@@ -26,6 +31,8 @@ public class StaticStateReset implements TestEnvironmentLifecyclePlugin {
             set(DebouncingOnClickListener.class, "enabled", true);
         }
         set(LoginUtils.class, "lastClickTime", Long.MIN_VALUE);
+        set(EventBus.class, "defaultInstance", null);
+        EasyPay.setTestResult(false);
     }
 
     private static void set(Class<?> type, String name, Object value) {

@@ -11,10 +11,6 @@ public class StickyHeaderLayout extends FrameLayout {
 
     private boolean sticky = true;
 
-    public StickyHeaderLayout(Context context) {
-        this(context, null);
-    }
-
     public StickyHeaderLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

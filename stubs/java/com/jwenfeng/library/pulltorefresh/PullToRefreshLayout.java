@@ -36,10 +36,6 @@ public class PullToRefreshLayout extends FrameLayout {
     private float downY;
     private float downX;
 
-    public PullToRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -6,25 +6,21 @@ import java.util.LinkedHashMap;
 public class HttpParams {
     public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
 
-    public void put(String key, String value, boolean... isReplace) {
+    public void put(String key, String value) {
         if (key != null && value != null) {
             urlParamsMap.put(key, value);
         }
     }
 
-    public void put(String key, int value, boolean... isReplace) {
+    public void put(String key, int value) {
         put(key, String.valueOf(value));
     }
 
-    public void put(String key, long value, boolean... isReplace) {
+    public void put(String key, double value) {
         put(key, String.valueOf(value));
     }
 
-    public void put(String key, double value, boolean... isReplace) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, boolean value, boolean... isReplace) {
+    public void put(String key, boolean value) {
         put(key, String.valueOf(value));
     }
 }

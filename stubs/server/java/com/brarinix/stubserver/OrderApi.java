@@ -1,7 +1,7 @@
 // Part of the stand-in backend (see StubServer): the user's orders after checkout ("orders", each
 // the app's Order plus its userCode) and their payment. A pay request records a payment in
 // "payments" and answers what the chosen pay SDK needs; the order is paid (0 -> 2) only when the
-// payment side confirms that payment, which here is the test-only route /__test/order/paid. An
+// payment side confirms that payment, which here only the tests do (TestApi). An
 // unpaid order closes (12) fifteen minutes after it was placed; a seeded order without createdAt
 // counts as placed when the server first reads it after loading the seed.
 package com.brarinix.stubserver;
@@ -16,8 +16,8 @@ import java.util.List;
 class OrderApi {
     private static final String BASE = "/app/api/app/order";
     private static final long PAY_TIME = 15 * 60 * 1000;
-    private static final int UNPAID = 0;
-    private static final int PAID = 2;
+    static final int UNPAID = 0;
+    static final int PAID = 2;
     private static final int CLOSED = 12;
 
     static void register(final StubServer s) {
@@ -104,24 +104,6 @@ class OrderApi {
         });
         s.route("GET", BASE + "/warehouseContact", call ->
                 s.find("enterprises", "enterpriseCode", order(s, call).get("enterpriseCode").getAsString()).get("phone").getAsString());
-
-        // the payment side confirms the order's last payment (what its pay notification would do)
-        s.route("POST", "/__test/order/paid", call -> {
-            JsonObject payment = null;
-            for (JsonElement e : s.data.has("payments") ? s.list("payments") : new JsonArray()) {
-                if (e.getAsJsonObject().get("orderCode").getAsString().equals(call.param("orderCode"))) {
-                    payment = e.getAsJsonObject();
-                }
-            }
-            JsonObject order = payment == null ? null : s.find("orders", "orderCode", payment.get("orderCode").getAsString());
-            if (order == null || read(order).get("userOrderStatus").getAsInt() != UNPAID) {
-                throw new StubServer.Refusal(StubServer.REFUSED, "没有待确认的支付");
-            }
-            order.addProperty("userOrderStatus", PAID);
-            order.addProperty("paidAt", System.currentTimeMillis());
-            order.addProperty("paymentWay", payment.get("paymentType").getAsString());
-            return null;
-        });
     }
 
     private static JsonArray orders(StubServer s) {
@@ -144,7 +126,7 @@ class OrderApi {
     }
 
     /** The order as it stands now: an unpaid one past its pay time is closed. */
-    private static JsonObject read(JsonObject order) {
+    static JsonObject read(JsonObject order) {
         long now = System.currentTimeMillis();
         if (!order.has("createdAt")) {
             order.addProperty("createdAt", now);

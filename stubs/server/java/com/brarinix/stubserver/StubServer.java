@@ -79,7 +79,6 @@ public class StubServer {
         MineApi.register(this);
         MaterialApi.register(this);
         OrderApi.register(this);
-        TestApi.register(this);
         reset();
         http.start();
     }
@@ -92,6 +91,11 @@ public class StubServer {
             running = new StubServer(port);
         }
         return running;
+    }
+
+    /** Registers the test routes (TestApi); the tests' BackendListener does, the server alone does not. */
+    public void openTestRoutes() {
+        TestApi.register(this);
     }
 
     public String url() {

@@ -94,18 +94,13 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
         }
     }
 
-    /**
-     * @return the fragment of tab index, or null while that part is not in the app yet
-     */
     private Fragment createTab(int index) {
         switch (index) {
             case 0: return new MainFragment();
             case 1: return GoodsCityFragment.newInstance("商城");
             case 2: return PickFoodFragment.newInstance("拾材");
             case 3: return OrderFragment.newInstance("订单");
-            case 4: return MineFragment.newInstance("我的");
-            default:
-                return null;
+            default: return MineFragment.newInstance("我的");
         }
     }
 
@@ -123,14 +118,12 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && tabs[current] != null) {
+        if (current >= 0) {
             transaction.hide(tabs[current]);
         }
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
-            if (tabs[index] != null) {
-                transaction.add(R.id.main_content, tabs[index]);
-            }
+            transaction.add(R.id.main_content, tabs[index]);
         } else {
             transaction.show(tabs[index]);
         }

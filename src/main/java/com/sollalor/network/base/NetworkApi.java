@@ -9,8 +9,4 @@ public class NetworkApi {
     public static void init(INetworkRequiredInfo info) {
         networkRequiredInfo = info;
     }
-
-    public static INetworkRequiredInfo getNetworkRequiredInfo() {
-        return networkRequiredInfo;
-    }
 }
