@@ -61,18 +61,19 @@ public final class Backend {
         return data.get("accessToken").getAsString();
     }
 
-    /** Runs the main looper until the condition holds; fails after twenty seconds. */
+    /**
+     * Runs the main looper until the condition holds; fails after twenty seconds. The condition is
+     * asked before each run, so what it does comes before the app handles the answers that have
+     * arrived meanwhile.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
+        while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");
             }
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }

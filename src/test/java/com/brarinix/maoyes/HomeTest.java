@@ -8,6 +8,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -148,6 +149,7 @@ public class HomeTest {
         View guess = activity.findViewById(R.id.main_guess_rv);
         Backend.waitFor(() -> texts(guess, R.id.main_guess_name).equals(Arrays.asList("清炒小白菜")));
         activity.findViewById(R.id.tab_mall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Backend.waitFor(() -> "上海市".equals(((TextView) activity.findViewById(R.id.city_top_tv)).getText().toString()));
     }
 
