@@ -63,7 +63,7 @@ public final class Backend {
 
     /**
      * Runs the main looper until the condition holds; fails after twenty seconds. The condition is
-     * asked before each run, so what it does comes before the app handles the answers that have
+     * asked right before each run, so what it does comes before the app handles the answers that
      * arrived meanwhile.
      */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -72,8 +72,8 @@ public final class Backend {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");
             }
-            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
     }
 }
