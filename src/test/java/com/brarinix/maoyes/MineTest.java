@@ -140,6 +140,17 @@ public class MineTest {
     }
 
     @Test
+    public void aNickNameWithQuotesReachesTheServerWhole() throws Exception {
+        String token = Backend.login(PHONE);
+        NickNameAcitivity nick = Robolectric.buildActivity(NickNameAcitivity.class).setup().get();
+        ((EditText) nick.findViewById(R.id.nick_name_txt_2)).setText("猫耶\"用户\"");
+        click(nick.findViewById(R.id.nick_name_submit_tv));
+
+        Backend.waitFor(() -> Backend.call("/app/api/app/customer/base-info", null, token)
+                .getAsJsonObject("data").get("nickName").getAsString().equals("猫耶\"用户\""));
+    }
+
+    @Test
     public void aStationChosenBecomesTheDefaultAndShowsOnTheMineTab() throws Exception {
         String token = Backend.login(PHONE);
         MainActivity main = mineTab("小猫");

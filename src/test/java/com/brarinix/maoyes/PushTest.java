@@ -31,9 +31,9 @@ public class PushTest {
     }
 
     @Test
-    public void notificationIsCachedByItsIdOnceTheCacheExists() {
+    public void notificationIsCachedByItsId() {
         deliver("com.alibaba.sdk.android.push.RECEIVE", "notification", "{\"_ALIYUN_NOTIFICATION_ID_\":\"7\"}");
-        assertEquals("{}", ACache.get(app).getAsString("model"));
+        assertEquals("{\"7\":{}}", ACache.get(app).getAsString("model"));
 
         deliver("com.alibaba.sdk.android.push.RECEIVE", "notification", "{\"_ALIYUN_NOTIFICATION_ID_\":\"8\"}");
         assertTrue(ACache.get(app).getAsString("model").contains("\"8\""));

@@ -33,10 +33,6 @@ public class Commodity implements Serializable {
     private String enterpriseCode;
     private List<String> carouselPicture;
     private List<String> detailPicture;
-    /**
-     * RecommendRecipe does not implement Serializable. A non-empty rblist makes Java
-     * serialization of a Commodity throw NotSerializableException.
-     */
     private List<Commodity> rcList;
 
     private List<RecommendRecipe> rblist;

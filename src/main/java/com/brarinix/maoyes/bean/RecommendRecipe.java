@@ -1,11 +1,13 @@
 package com.brarinix.maoyes.bean;
 
+import java.io.Serializable;
+
 /**
  * A recipe recommended for a commodity. The naming differs from the other classes: here it is
  * recipeCode and recipeName, elsewhere recipesCode. The mapping therefore follows these exact
  * names.
  */
-public class RecommendRecipe {
+public class RecommendRecipe implements Serializable {
     private String recipeCode;
     private String commodityCode;
     /**

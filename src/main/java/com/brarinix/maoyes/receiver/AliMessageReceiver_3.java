@@ -34,22 +34,20 @@ public class AliMessageReceiver_3 extends MessageReceiver {
         }
         ACache instance = ACache.get(context);
         String json = instance.getAsString(JPUSH_MODEL);
-        // On first use the cache is seeded with an empty HashMap's toString(), "{}", which later
-        // parses as an empty JSON object. The current notification is not stored on this pass.
+        // On first use the cache starts from an empty HashMap's toString(), "{}", which parses as
+        // an empty JSON object; the current notification is then stored in it.
         if (json == null || "".equals(json)) {
-            instance.put(JPUSH_MODEL, new HashMap<String, Map>().toString());
-        } else {
-            JSONObject jsonObject = JSON.parseObject(json);
-            // Only the first notification with a given id is kept. Repeats leave the stored entry
-            // unchanged.
-            if (!jsonObject.containsKey(id)) {
-                Map<String, String> map = new HashMap<>();
-                // These values come from a freshly created, empty Bundle, not from extraMap.
-                map.put("push_user", extras.getString("push_user"));
-                map.put("content", extras.getString("content"));
-                jsonObject.put(id, map);
-                instance.put(JPUSH_MODEL, jsonObject.toString());
-            }
+            json = new HashMap<String, Map>().toString();
+        }
+        JSONObject jsonObject = JSON.parseObject(json);
+        // Only the first notification with a given id is kept. Repeats leave the stored entry
+        // unchanged.
+        if (!jsonObject.containsKey(id)) {
+            Map<String, String> map = new HashMap<>();
+            map.put("push_user", extraMap.get("push_user"));
+            map.put("content", extraMap.get("content"));
+            jsonObject.put(id, map);
+            instance.put(JPUSH_MODEL, jsonObject.toString());
         }
         Bundle bundle1 = new Bundle();
         bundle1.putString("push_user", extraMap.get("push_user"));

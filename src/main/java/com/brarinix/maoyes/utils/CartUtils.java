@@ -30,9 +30,10 @@ public class CartUtils {
 
 
         anim_mask_layout = null;
-        // Each call adds a new overlay to the decor view; only the moved view is removed when the
-        // animation ends, and the static field keeps only the latest overlay.
+        // Each call adds a new overlay to the decor view; the view and its overlay are removed when
+        // the animation ends.
         anim_mask_layout = createAnimLayout(activity);
+        final ViewGroup maskLayout = anim_mask_layout;
         // The view must have no parent yet, otherwise addView throws IllegalStateException.
         anim_mask_layout.addView(view);//把动画小球添加到动画层
         final View v = addViewToAnimLayout(anim_mask_layout, view, start_location);
@@ -85,9 +86,9 @@ public class CartUtils {
                 view.setVisibility(View.GONE);
                 set.cancel();
                 animation.cancel();
-                // Uses the static field, so a second setAnim started before this one ends points
-                // it at a newer overlay.
-                anim_mask_layout.removeView(view);
+                // This call's own overlay, not the static field, which a later setAnim may have moved.
+                maskLayout.removeView(view);
+                ((ViewGroup) activity.getWindow().getDecorView()).removeView(maskLayout);
             }
 
             @Override

@@ -49,8 +49,8 @@ public class CountDownTimerUtils extends CountDownTimer {
     private static CountDownTimerUtils countDownTimerUtils;
 
     /**
-     * The first call fixes the view and timings; later calls return that same instance and ignore
-     * their arguments.
+     * The first call fixes the timings; later calls return that same instance, now counting on
+     * their view.
      */
     public static CountDownTimerUtils getInstance(ShapeView shapeView, long millisInFuture, long countDownInterval) {
         if (countDownTimerUtils == null) {
@@ -60,6 +60,7 @@ public class CountDownTimerUtils extends CountDownTimer {
                 }
             }
         }
+        countDownTimerUtils.mShapeView = shapeView;
         return countDownTimerUtils;
     }
 

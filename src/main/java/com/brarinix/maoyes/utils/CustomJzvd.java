@@ -89,6 +89,8 @@ public class CustomJzvd extends JzvdStd {
                 Log.d("----------",  "向右滑动");
                 EventBusHelper.post(new EventMessage(EventCode.EVENT_VIDEO_NEXT));
                 count = 0;
+                // one event a drag: no offset counts until the next ACTION_DOWN
+                x_temp01 = Float.NaN;
             }
         }else if(x < -100){
             // The left drag mirrors the right one: three moves beyond -100 px post the
@@ -98,6 +100,7 @@ public class CustomJzvd extends JzvdStd {
                 Log.d("----------",  "向右滑动");
                 EventBusHelper.post(new EventMessage(EventCode.EVENT_VIDEO_LAST));
                 count = 0;
+                x_temp01 = Float.NaN;
             }
         }
 

@@ -49,10 +49,7 @@ public class EventCode {
 
     public static final int EVENT_MESSAGE_UPDATA = 10022;
     public static final int EVENT_ORDER_DETAIL_UPDATA = 10023;
-    /**
-     * Shares 10023 with EVENT_ORDER_DETAIL_UPDATA, so receivers cannot tell these two apart.
-     */
-    public static final int EVENT_SHOP_CART = 10023;
+    public static final int EVENT_SHOP_CART = 10030;
 
     /**
      * 20022 lies outside the 1xxxx range used by the other codes.

@@ -52,8 +52,7 @@ public class NotificationUtil {
     }
 
     /**
-     * Unlike the older path, a reflection failure here returns true, so notifications are assumed
-     * on.
+     * Where the platform blocks the reflection, the notification manager's public check answers.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     private static boolean isEnableV26(Context context) {
@@ -71,7 +70,7 @@ public class NotificationUtil {
             method.setAccessible(true);
             return (boolean) method.invoke(mInterface, pkg, uid);
         } catch (Exception e) {
-            return true;
+            return ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled();
         }
 
     }

@@ -12,6 +12,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
+import org.json.JSONObject;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -269,7 +271,7 @@ public class StrUtil {
     }
 
     public static String filterNumber(String s) {
-        return s.replaceAll("[^(0-9)]", "");
+        return s.replaceAll("[^0-9]", "");
     }
 
     /**
@@ -339,8 +341,8 @@ public class StrUtil {
 
     public static RequestBody getRequestBody(String key, String value) {
         RequestBody requestBody = RequestBody.create(MediaType.parse
-                ("application/json; charset=utf-8"), "{\"" + key + "\":\"" + value + "\"}");
-        Log.d("----------", "RequestBody:{\"" + key + "\":\"" + value + "\"}");
+                ("application/json; charset=utf-8"), "{\"" + key + "\":" + JSONObject.quote(value) + "}");
+        Log.d("----------", "RequestBody:{\"" + key + "\":" + JSONObject.quote(value) + "}");
         return requestBody;
     }
 
@@ -360,9 +362,9 @@ public class StrUtil {
 
     public static RequestBody getfeedBackBody(String enterpriseCode, String customerName, String contact, String content) {
         String s = "{\n" +
-                "    \"customerName\" : \"" + customerName + "\",\n" +
-                "    \"contact\" : \"" + contact + "\",\n" +
-                "    \"content\" : \"" + content + "\",\n" +
+                "    \"customerName\" : " + JSONObject.quote(customerName) + ",\n" +
+                "    \"contact\" : " + JSONObject.quote(contact) + ",\n" +
+                "    \"content\" : " + JSONObject.quote(content) + ",\n" +
                 "    \"enterpriseCode\":\"" + enterpriseCode + "\"\n\n" +
                 "}";
 
@@ -376,15 +378,15 @@ public class StrUtil {
                                               String locationProvince, String locationCity, String locationDistrict,
                                               String locationAddress, String detailedAddress) {
         String s = "{\n" +
-                "    \"receiverName\": \"" + receiverName + "\",\n" +
+                "    \"receiverName\": " + JSONObject.quote(receiverName) + ",\n" +
                 "    \"longitude\": \"" + longitude + "\",\n" +
                 "    \"latitude\": \"" + latitude + "\",\n" +
-                "    \"receiverPhone\": \"" + receiverPhone + "\",\n" +
+                "    \"receiverPhone\": " + JSONObject.quote(receiverPhone) + ",\n" +
                 "    \"locationProvince\": \"" + locationProvince + "\",\n" +
                 "    \"locationCity\": \"" + locationCity + "\",\n" +
                 "    \"locationDistrict\": \"" + locationDistrict + "\",\n" +
-                "    \"locationAddress\": \"" + locationAddress + "\",\n" +
-                "    \"detailedAddress\": \"" + detailedAddress + "\"\n" +
+                "    \"locationAddress\": " + JSONObject.quote(locationAddress) + ",\n" +
+                "    \"detailedAddress\": " + JSONObject.quote(detailedAddress) + "\n" +
                 "}";
         RequestBody requestBody = RequestBody.create(MediaType.parse
                 ("application/json; charset=utf-8"), s);
@@ -396,15 +398,15 @@ public class StrUtil {
                                                 String locationAddress, String detailedAddress) {
         String s = "{" +
                 "\"addressCode\": \"" + addressCode + "\",\n" +
-                "    \"receiverName\": \"" + receiverName + "\",\n" +
+                "    \"receiverName\": " + JSONObject.quote(receiverName) + ",\n" +
                 "    \"longitude\": \"" + longitude + "\",\n" +
                 "    \"latitude\": \"" + latitude + "\",\n" +
-                "    \"receiverPhone\": \"" + receiverPhone + "\",\n" +
+                "    \"receiverPhone\": " + JSONObject.quote(receiverPhone) + ",\n" +
                 "    \"locationProvince\": \"" + locationProvince + "\",\n" +
                 "    \"locationCity\": \"" + locationCity + "\",\n" +
                 "    \"locationDistrict\": \"" + locationDistrict + "\",\n" +
-                "    \"locationAddress\": \"" + locationAddress + "\",\n" +
-                "    \"detailedAddress\": \"" + detailedAddress + "\"\n" +
+                "    \"locationAddress\": " + JSONObject.quote(locationAddress) + ",\n" +
+                "    \"detailedAddress\": " + JSONObject.quote(detailedAddress) + "\n" +
                 "}";
         RequestBody requestBody = RequestBody.create(MediaType.parse
                 ("application/json; charset=utf-8"), s);
@@ -416,10 +418,10 @@ public class StrUtil {
                                                   String locationAddress, String detailedAddress) {
         String s = "{" +
                 "\"addressCode\": \"" + addressCode + "\",\n" +
-                "    \"receiverName\": \"" + receiverName + "\",\n" +
-                "    \"receiverPhone\": \"" + receiverPhone + "\",\n" +
-                "    \"locationAddress\": \"" + locationAddress + "\",\n" +
-                "    \"detailedAddress\": \"" + detailedAddress + "\"\n" +
+                "    \"receiverName\": " + JSONObject.quote(receiverName) + ",\n" +
+                "    \"receiverPhone\": " + JSONObject.quote(receiverPhone) + ",\n" +
+                "    \"locationAddress\": " + JSONObject.quote(locationAddress) + ",\n" +
+                "    \"detailedAddress\": " + JSONObject.quote(detailedAddress) + "\n" +
                 "}";
         RequestBody requestBody = RequestBody.create(MediaType.parse
                 ("application/json; charset=utf-8"), s);
@@ -446,8 +448,8 @@ public class StrUtil {
                 "    \"addressVersion\": \"" + addressVersion + "\",\n" +
                 "    \"enterpriseCode\": \"" + enterpriseCode + "\",\n" +
                 "    \"orderItemGenerateDTOList\":" + orderItemGenerateDTOList + ",\n" +
-                "    \"receiverName\": \"" + receiverName + "\",\n" +
-                "    \"receiverPhone\": \"" + receiverPhone + "\"\n" +
+                "    \"receiverName\": " + JSONObject.quote(receiverName) + ",\n" +
+                "    \"receiverPhone\": " + JSONObject.quote(receiverPhone) + "\n" +
                 "}";
         RequestBody requestBody = RequestBody.create(MediaType.parse
                 ("application/json; charset=utf-8"), s);
@@ -464,8 +466,8 @@ public class StrUtil {
                 "    \"addressVersion\": \"" + addressVersion + "\",\n" +
                 "    \"enterpriseCode\": \"" + enterpriseCode + "\",\n" +
                 "    \"orderItemGenerateDTOList\":" + orderItemGenerateDTOList + ",\n" +
-                "    \"receiverName\": \"" + receiverName + "\",\n" +
-                "    \"receiverPhone\": \"" + receiverPhone + "\"\n" +
+                "    \"receiverName\": " + JSONObject.quote(receiverName) + ",\n" +
+                "    \"receiverPhone\": " + JSONObject.quote(receiverPhone) + "\n" +
                 "}";
         RequestBody requestBody = RequestBody.create(MediaType.parse
                 ("application/json; charset=utf-8"), s);
@@ -480,8 +482,8 @@ public class StrUtil {
                 "    \"enterpriseCode\": \"" + enterpriseCode + "\",\n" +
                 "    \"orderItemGenerateDTOList\":" + orderItemGenerateDTOList + ",\n" +
                 "    \"pickStationCode\": \"" + pickStationCode + "\",\n" +
-                "    \"receiverName\": \"" + receiverName + "\",\n" +
-                "    \"receiverPhone\": \"" + receiverPhone + "\"\n" +
+                "    \"receiverName\": " + JSONObject.quote(receiverName) + ",\n" +
+                "    \"receiverPhone\": " + JSONObject.quote(receiverPhone) + "\n" +
                 "}";
         RequestBody requestBody = RequestBody.create(MediaType.parse
                 ("application/json; charset=utf-8"), s);
@@ -508,7 +510,7 @@ public class StrUtil {
                 "  \"page\": " + page + ",\n" +
                 "  \"pageSize\": " + pageSize + ",\n" +
                 "  \"recipesTypeCode\": \"\",\n" +
-                "  \"title\": \"" + recipesTypeCode + "\"\n" +
+                "  \"title\": " + JSONObject.quote(recipesTypeCode) + "\n" +
                 "}";
         RequestBody requestBody = RequestBody.create(MediaType.parse
                 ("application/json; charset=utf-8"), s);
