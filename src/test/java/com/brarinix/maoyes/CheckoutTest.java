@@ -14,6 +14,7 @@ import com.brarinix.maoyes.activity.AddressAddActivity;
 import com.brarinix.maoyes.activity.OrderActivity;
 import com.brarinix.maoyes.activity.PayActivity;
 import com.brarinix.maoyes.activity.SelectCouponActivity;
+import com.brarinix.maoyes.bean.Coupon;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -99,6 +100,23 @@ public class CheckoutTest {
         assertEquals(0, Backend.call("/app/api/app/coupon/getValidCoupon",
                 "{\"orderItemGenerateDTOList\":[{\"commodityCode\":\"G1005\",\"count\":1},{\"commodityCode\":\"G1001\",\"count\":1}]}",
                 token).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void aSubmitOrACouponBeforeTheTotalHasArrivedKeepsTheScreen() throws Exception {
+        cart("G1005", "1");
+        // resumed but not yet shown, so no answer has been handled
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class).create().start().resume().get();
+        // an address, a tap on submit and a coupon, all before the total has arrived
+        order.onActivityResult(2, 2, new Intent().putExtra("locationAddress", "五角场万达广场"));
+        order.findViewById(R.id.order_comment).performClick();
+        Coupon coupon = new Coupon();
+        coupon.setCouponValue(500);
+        order.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("coupon", coupon));
+        assertEquals("-¥5.00", text(order, R.id.pay_txt_4_2));
+
+        Backend.waitFor(() -> text(order, R.id.order_total_tv).length() > 0);
+        assertFalse(order.isFinishing());
     }
 
     @Test

@@ -143,6 +143,22 @@ public class MallTest {
     }
 
     @Test
+    public void aCategoryWithAnEmptyLabelListAndAShopWithoutCategoriesShowNoGoods() throws Exception {
+        SPUtils.put("enterpriseCode", "E1002");
+        ShoppingCityActivity city = open(ShoppingCityActivity.class, new Intent().putExtra("categoryCode", "C21"));
+        RecyclerView list = city.findViewById(R.id.classify_content_rv);
+        Backend.waitFor(() -> list.getChildCount() == 1);
+        tap(((RecyclerView) city.findViewById(R.id.classify_goods_rv)).getChildAt(1));
+        Backend.waitFor(() -> list.getChildCount() == 0);
+
+        // a shop that has no categories yet
+        SPUtils.put("enterpriseCode", "E1003");
+        RecyclerView categories = open(ShoppingCityActivity.class, new Intent()).findViewById(R.id.classify_goods_rv);
+        Backend.waitFor(() -> categories.getAdapter() != null);
+        assertEquals(0, categories.getAdapter().getItemCount());
+    }
+
+    @Test
     public void searchFindsByNameKeepsTheHistoryAndGuessesWhenNothingIsFound() throws Exception {
         SearchActivity search = open(SearchActivity.class, null);
         ViewGroup hot = search.findViewById(R.id.search_hot_wv);

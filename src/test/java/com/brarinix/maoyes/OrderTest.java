@@ -236,6 +236,16 @@ public class OrderTest {
     }
 
     @Test
+    public void aPullToRefreshBeforeTheFirstAnswerOnlyAsksAgain() throws Exception {
+        token = Backend.login("13800000001");
+        // resumed but not yet shown, so no answer has been handled
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderCode", "O1004")).create().start().resume().get();
+        detail.onRefresh();
+        Backend.waitFor(() -> "O1004".equals(text(detail.getWindow().getDecorView(), R.id.order_detail_code)));
+    }
+
+    @Test
     public void deleteRemovesAClosedOrderAfterTheConfirm() throws Exception {
         token = Backend.login("13800000001");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brarinix.maoyes.activity.FoodDetailActivity;
 import com.brarinix.maoyes.activity.MainActivity;
@@ -141,5 +142,10 @@ public class PickFoodTest {
 
         assertTrue(texts(topics).containsAll(Arrays.asList("时令鲜蔬", "鲜果", "海鲜水产")));
         assertFalse(texts(topics).contains("小白菜上市"));
+
+        // a refresh for a shop that recommends nothing takes the old recommendations off
+        SPUtils.put("enterpriseCode", "E1002");
+        ((SwipeRefreshLayout.OnRefreshListener) pick).onRefresh();
+        Backend.waitFor(() -> pick.findViewById(R.id.quick_good_layout).getVisibility() == View.GONE);
     }
 }

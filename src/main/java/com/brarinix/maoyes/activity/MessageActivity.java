@@ -116,7 +116,11 @@ public class MessageActivity extends MyActivity implements BaseQuickAdapter.OnIt
                 if (msgListBean.getCode() == 20000) {
 
                     // New results are appended, so callers reset page and list beforehand when
-                    // starting over.
+                    // starting over. A page 1 reply replaces the list, so two pending page 1
+                    // requests do not both append.
+                    if (page == 1) {
+                        list.clear();
+                    }
                     list.addAll(msgListBean.getData().getList());
                     if (list.size() > 0) {
 

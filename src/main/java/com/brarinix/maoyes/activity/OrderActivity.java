@@ -139,7 +139,7 @@ public class OrderActivity extends MyActivity {
     }
     /**
      * Guard against submitting the same order twice. It is cleared on every creatOrder failure
-     * path and after the cart removal succeeds.
+     * path and when the payment screen opens.
      */
     private boolean onClickAble = true;
 
@@ -155,10 +155,9 @@ public class OrderActivity extends MyActivity {
                 break;
 
             case R.id.order_comment:
-                if(onClickAble){
+                // A tap before both pay and deliveredPrice have loaded is ignored.
+                if(onClickAble&&!StrUtil.isEmpty(pay)&&!StrUtil.isEmpty(deliveredPrice)){
                     if(address!=null){
-                        // Long.valueOf needs both pay and deliveredPrice to be loaded. Tapping
-                        // before either request finishes makes the parse fail on null or "".
                         if(Long.valueOf(pay)>=Long.valueOf(deliveredPrice)){
                             // Example: if pay is 500 and the coupon is 800, then 500 - 800 is at
                             // most 0, so fullPay becomes 1. That matches the "¥ 0.01" shown in
@@ -439,7 +438,7 @@ public class OrderActivity extends MyActivity {
 
     /**
      * type 1 builds the body from a JSON list of commodity codes. Any other type uses
-     * StrUtil.deleteCart. Only a successful removal moves on to payment.
+     * StrUtil.deleteCart. Payment opens whatever the removal's answer, since the order exists.
      */
     public void deletCart(String jsonList,int type){
         HttpHeaders deletHeader = new HttpHeaders();
@@ -464,19 +463,26 @@ public class OrderActivity extends MyActivity {
                              // Event 10021 is posted before this screen finishes, so listeners can
                              // react to the cart change.
                              EventBusHelper.post(new EventMessage<>(10021));
-                             Intent payment = new Intent(getContext(),PayActivity.class);
-                             payment.putExtra("orderCode",orderCode);
-                             payment.putExtra("payMoney",payMoney);
-                             startActivity(payment);
-                             OrderActivity.this.finish();
-                             // On a non-20000 code or an error, onClickAble stays false and this
-                             // screen stays open.
-                             onClickAble = true;
+                         } else {
+                             ErrorUtils.showError(baseBean.getCode(), baseBean.getMessage());
                          }
+                         // The order exists either way, so payment opens even if the cart keeps
+                         // its lines.
+                         Intent payment = new Intent(getContext(),PayActivity.class);
+                         payment.putExtra("orderCode",orderCode);
+                         payment.putExtra("payMoney",payMoney);
+                         startActivity(payment);
+                         OrderActivity.this.finish();
+                         onClickAble = true;
                      }
                      @Override
                      public void onError(String s) {
                          ErrorUtils.showError(s);
+                         Intent payment = new Intent(getContext(),PayActivity.class);
+                         payment.putExtra("orderCode",orderCode);
+                         payment.putExtra("payMoney",payMoney);
+                         startActivity(payment);
+                         OrderActivity.this.finish();
                      }
                  }, 11111);
     }
@@ -515,11 +521,14 @@ public class OrderActivity extends MyActivity {
                     couponLine.setVisibility(View.VISIBLE);
                     coupontv_3.setText("-¥"+StrUtil.strToMoney(""+couPonPrise));
                     // Example: pay 1500 and coupon 500 show 1000, formatted by strToMoney. A
-                    // coupon of 1500 or more shows the ¥ 0.01 floor instead.
-                    if(Long.valueOf(pay)-couPonPrise>0){
-                        totalTv.setText(StrUtil.getMoneySymbol(StrUtil.strToMoney(""+(Long.valueOf(pay)-couPonPrise))));
-                    }else{
-                        totalTv.setText("¥ 0.01");
+                    // coupon of 1500 or more shows the ¥ 0.01 floor instead. Before getTotal has
+                    // loaded pay, the total is left as it is.
+                    if(pay!=null){
+                        if(Long.valueOf(pay)-couPonPrise>0){
+                            totalTv.setText(StrUtil.getMoneySymbol(StrUtil.strToMoney(""+(Long.valueOf(pay)-couPonPrise))));
+                        }else{
+                            totalTv.setText("¥ 0.01");
+                        }
                     }
 
                 }else{
@@ -528,8 +537,9 @@ public class OrderActivity extends MyActivity {
                     coupontv_3.setVisibility(View.GONE);
                     couponLine.setVisibility(View.GONE);
                     couponCount.setText(couponList.size()+"张可用");
-                    // pay must already be loaded here, since strToMoney receives it directly.
-                    totalTv.setText(StrUtil.getMoneySymbol(StrUtil.strToMoney(pay)));
+                    if(pay!=null){
+                        totalTv.setText(StrUtil.getMoneySymbol(StrUtil.strToMoney(pay)));
+                    }
                     couPonPrise = 0;
                 }
 

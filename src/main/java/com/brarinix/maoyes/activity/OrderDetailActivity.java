@@ -702,10 +702,12 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
     @Override
     public void onRefresh() {
         getOrderDetail(orderCode);
-        // The list is cleared at once while the reload is in flight. The success callback then
-        // sets a new adapter with the fresh items.
-        orderItemList.clear();
-        orderDetailAdpter.notifyDataSetChanged();
+        // The list is cleared at once while the reload is in flight, if one was shown. The success
+        // callback then sets a new adapter with the fresh items.
+        if (orderDetailAdpter != null) {
+            orderItemList.clear();
+            orderDetailAdpter.notifyDataSetChanged();
+        }
         OrderItemCount = 0;
     }
 

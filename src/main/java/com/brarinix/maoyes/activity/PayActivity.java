@@ -323,9 +323,8 @@ public class PayActivity extends MyActivity {
         // Takes the first "[" through the last "]". For example, "x[1,[2]]y" gives "[1,[2]]".
         int start = netData.indexOf("[");
         int end = netData.lastIndexOf("]");
-        // If "]" is missing (-1) or comes before "[", the result is "". If "[" is missing but "]"
-        // exists, start is -1 and substring throws StringIndexOutOfBoundsException.
-        if (end > start) {
+        // If "[" or "]" is missing (-1), or "]" comes before "[", the result is "".
+        if (start != -1 && end > start) {
             netData = netData.substring(start, end + 1);
         } else {
             netData = "";

@@ -222,8 +222,8 @@ public class PickFoodActivity extends MyActivity implements BaseQuickAdapter.OnI
 
                     commodityList = recommendationBean.getData();
 
-                    // If the list is empty, the section stays in whatever visibility it had before
-                    // and the old adapter is kept. A null data list would throw here.
+                    // If the list is empty, the section is hidden, so no row of an earlier load
+                    // can be tapped. A null data list would throw here.
                     if (commodityList.size() > 0){
 
                         quickll.setVisibility(View.VISIBLE);
@@ -238,6 +238,8 @@ public class PickFoodActivity extends MyActivity implements BaseQuickAdapter.OnI
                         pickGuessRv.setLayoutManager(gridLayoutManager);
                         pickGuessRv.setAdapter(recommendationAdapter);
                         recommendationAdapter.setOnItemChildClickListener(PickFoodActivity.this);
+                    } else {
+                        quickll.setVisibility(View.GONE);
                     }
                 }else {
 

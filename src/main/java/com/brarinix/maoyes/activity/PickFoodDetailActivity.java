@@ -228,8 +228,8 @@ public class PickFoodDetailActivity extends MyActivity implements BaseQuickAdapt
 
 
                     // The field is replaced by the server list, and onItemChildClick indexes into
-                    // it by position. If the new list is empty or null, no new adapter is set, and
-                    // any adapter left from an earlier load keeps its old rows.
+                    // it by position. If the new list is empty or null, the rows of an earlier
+                    // load are taken off with their adapter.
                     commodityList = materialDetailBean.getData().getAssociatedCommodityList();
 
                     if (commodityList != null && commodityList.size() > 0) {
@@ -237,6 +237,8 @@ public class PickFoodDetailActivity extends MyActivity implements BaseQuickAdapt
                         pickFoodDetailAdapter = new PickFoodDetailAdapter(R.layout.pickfood_detail_item, commodityList);
                         pickFoodRv.setAdapter(pickFoodDetailAdapter);
                         pickFoodDetailAdapter.setOnItemChildClickListener(PickFoodDetailActivity.this::onItemChildClick);
+                    } else {
+                        pickFoodRv.setAdapter(null);
                     }
                 } else {
 
@@ -263,8 +265,6 @@ public class PickFoodDetailActivity extends MyActivity implements BaseQuickAdapt
         // An empty token is sent when none is stored, and the server answer then decides the
         // result.
         headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
-        // This also runs from onResume without a login check, so a logged-out user gets this
-        // request as well.
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/overview", headers, getActivity(),CartOverviewBean.class, new HttpLoader.HttpEntityCallback() {
 
             @Override
@@ -385,7 +385,9 @@ public class PickFoodDetailActivity extends MyActivity implements BaseQuickAdapt
     protected void onResume() {
         super.onResume();
         // Runs on every return to the screen, including after registration or a visit to the cart,
-        // so the bar matches the current cart.
-        getCartOverview();
+        // so the bar matches the current cart. It needs the login's token, as in initView.
+        if (LoginUtils.iSLogin()) {
+            getCartOverview();
+        }
     }
 }

@@ -220,6 +220,7 @@ public class RecipesDetailActivity extends MyActivity implements BaseQuickAdapte
                     //加载大图
                     pictures = recipesDetail.getRecipesMainPictureList();
                     images = new ArrayList<>();
+                    videoList.clear();
 
                     // A file whose URL contains ".mp4" anywhere goes to the video player; every
                     // other file becomes a banner image.

@@ -129,9 +129,8 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
                 }
 
                 shoppingListAdpter.notifyDataSetChanged();
-                // The reset request sends every item code, not just the ones changed above,
-                // together with the box's state, so the server may also receive codes of items
-                // whose local flag was left alone.
+                // The reset request sends the codes of the same status-0 items, together with the
+                // box's state.
                 selectCart();           //发送全选请求
 
                 Log.d("wxl", "shopping_account_click_tv");
@@ -381,8 +380,11 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
         List<String> commodityCode = new ArrayList<>();
 
         for (Commodity commodity: CommodityList) {
-            // The + "" turns a null code into the text "null" instead of a null entry.
-            commodityCode.add(commodity.getCommodityCode()+"");         //添加
+            // Only items that follow the select-all box, as in onViewClicked. The + "" turns a
+            // null code into the text "null" instead of a null entry.
+            if (commodity.getSellingStatus() == 0){
+                commodityCode.add(commodity.getCommodityCode()+"");         //添加
+            }
         }
 
         String s = new Gson().toJson(commodityCode);      //转为JSON字符串

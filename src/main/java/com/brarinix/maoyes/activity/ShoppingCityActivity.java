@@ -436,7 +436,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
      */
     public void getLabels(List<Label> labels) {
         titleList.clear();
-        if (labels != null) {
+        if (labels != null && labels.size() > 0) {
             for (Label label : labels) {
                 titleList.add(label.getLabelName());
                 Log.d("------", label.getLabelName());
@@ -482,7 +482,8 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
             }
 
         } else {
-            // A category without labels lists all its goods, with no expand button or popup.
+            // A category without labels (null or empty) lists all its goods, with no expand
+            // button or popup.
             tabCover.setVisibility(View.INVISIBLE);
             tabIb.setVisibility(View.INVISIBLE);
             getCommodityAllList(SPUtils.get("enterpriseCode", ""), commodityClassify.get(tabPosition).getCategoryCode());
@@ -574,8 +575,11 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
                     }
 
                     //初始化标签
-                    labels = commodityClassify.get(tabPosition).getLabels();
-                    getLabels(labels);
+                    // An enterprise without categories leaves both lists empty.
+                    if (commodityClassify.size() > 0) {
+                        labels = commodityClassify.get(tabPosition).getLabels();
+                        getLabels(labels);
+                    }
                 } else {
                     ErrorUtils.showError(commodityClassifyBean.getCode(), commodityClassifyBean.getMessage());
                 }
