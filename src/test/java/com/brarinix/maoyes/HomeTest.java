@@ -84,6 +84,16 @@ public class HomeTest {
     }
 
     @Test
+    public void aRecipeWithoutThumbnailsIsListedWithoutAPicture() throws Exception {
+        SPUtils.put("enterpriseCode", "E1003");
+        MainActivity activity = home();
+        View row = activity.findViewById(R.id.main_tab_rv);
+
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_tab)).getChildAt(0)).getChildAt(1).performClick();
+        Backend.waitFor(() -> texts(row, R.id.mian_eat_name).equals(Arrays.asList("凉拌黄瓜")));
+    }
+
+    @Test
     public void markingAMessageReadChangesTheRowAndTheBadge() throws Exception {
         Backend.login("13800000001");
         MainActivity activity = home();

@@ -19,12 +19,9 @@ public class AddressMapAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, PoiItem item) {
-        // Both texts are set only when the title and the snippet are both non-null. Otherwise a
-        // recycled row keeps its old text.
-        if (item.getTitle()!=null&&item.getSnippet()!=null){
-            helper.setText(R.id.address_map_name, item.getTitle())
-                    .setText(R.id.address_map_tv, item.getSnippet());
-        }
+        // Both texts are set on every bind; a null title or snippet shows empty.
+        helper.setText(R.id.address_map_name, item.getTitle())
+                .setText(R.id.address_map_tv, item.getSnippet());
         Log.d("--------","PoiItem:"+item.getLatLonPoint());
 
     }

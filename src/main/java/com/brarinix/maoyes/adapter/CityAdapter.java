@@ -38,8 +38,7 @@ public class CityAdapter extends BaseQuickAdapter<HomePageBean.DataBean.HotFoodB
                 .setText(R.id.main_item_price, StrUtil.stringFromHtml(StrUtil
                         .strToMoney(item.getSellingPrice())));
         TextView tv = helper.getView(R.id.main_item_old_price);
-        // setFlags replaces all paint flags with strike-through instead of adding it to them.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.addOnClickListener(R.id.add_ib)
                 .addOnClickListener(R.id.main_item_new_rl);
     }

@@ -39,16 +39,16 @@ public class CityNewAdapter extends BaseQuickAdapter<Commodity, BaseViewHolder> 
         helper.setText(R.id.main_item_new_name, item.getUnitType() == 1 ?
                 item.getCommodityName() + " 约" + item.getUnitValue() + item.getUnitName() :
                 item.getCommodityName() + " " + item.getUnitValue() + item.getUnitName());
-        // A zero or negative free stock counts as sold out. The else branch never hides
-        // invalid_cl, so a recycled row can keep the cover.
+        // A zero or negative free stock counts as sold out.
         if (item.getFreeStock()<=0){
             helper.setText(R.id.invalid_sv,"已售罄");
             helper.getView(R.id.invalid_cl).setVisibility(View.VISIBLE);
         }else {
+            helper.getView(R.id.invalid_cl).setVisibility(View.GONE);
             helper.addOnClickListener(R.id.add_ib);
         }
         TextView tv = helper.getView(R.id.main_item_old_price);
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.addOnClickListener(R.id.main_item_new_rl);
     }
 }

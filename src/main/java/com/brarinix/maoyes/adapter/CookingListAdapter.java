@@ -30,13 +30,14 @@ public class CookingListAdapter extends BaseQuickAdapter<RecipesCooking, BaseVie
     protected void convert(BaseViewHolder holder, RecipesCooking item) {
         holder.setText(R.id.cooking_step, "步骤" + (holder.getAdapterPosition() + 1) + "/" + size)
                 .setText(R.id.cooking_description, item.getCookingDescription());
-        // When a step has no picture, the image view is not cleared and a recycled row can show an
-        // old picture.
+        // When a step has no picture, the image view is cleared of a recycled row's picture.
         if (item.getRecipesCookingPicture() != null) {
             Glide.with(MaoYesApplication.getContext())
                     .load(item.getRecipesCookingPicture().getFileUrl())
                     .apply(GlideUtil.getRoundRe(mContext, 10))
                     .into((ImageView) holder.getView(R.id.img));
+        } else {
+            Glide.with(MaoYesApplication.getContext()).clear((ImageView) holder.getView(R.id.img));
         }
     }
 }

@@ -26,13 +26,14 @@ public class MainGuessAdapter extends BaseQuickAdapter<Recipe, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Recipe item) {
         helper.setText(R.id.main_guess_name,item.getGrpcRecipesDTO().getTitle());
         int size=item.getGrpcRecipesDTO().getRecipesThumbnailList().size();
-        // With no thumbnail the image view is left untouched, so a recycled row can keep the
-        // previous row's picture.
+        // With no thumbnail the image view is cleared of a recycled row's picture.
         if (size > 0) {
             Glide.with(MaoYesApplication.getContext())
                     .load(item.getGrpcRecipesDTO().getRecipesThumbnailList().get(0).getFileUrl())
                     .apply(GlideUtil.getRoundRe(mContext,10))
                     .into((ImageView) helper.getView(R.id.main_guess_ig));
+        } else {
+            Glide.with(MaoYesApplication.getContext()).clear((ImageView) helper.getView(R.id.main_guess_ig));
         }
     }
 }

@@ -75,13 +75,12 @@ public class OrderStateAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                 helper.getView(R.id.order_comment).setVisibility(View.VISIBLE);
                 helper.getView(R.id.order_delete).setVisibility(View.VISIBLE);
                 break;
-            // Before a rider accepts, order_del_2 is made visible but its text is not set here, so
-            // it keeps whatever text the layout or a recycled row gave it.
+            // Before a rider accepts, only the merchant contact button is shown.
             case 2://骑手未接单
                 helper.setText(R.id.order_delete, "联系商家").setText(R.id.order_state_tv, "等待骑手接单");
                 ((TextView) helper.getView(R.id.order_state_tv)).setTextColor(Color.rgb(200, 0, 100));
                 helper.getView(R.id.order_comment).setVisibility(View.GONE);
-                helper.getView(R.id.order_del_2).setVisibility(View.VISIBLE);
+                helper.getView(R.id.order_del_2).setVisibility(View.GONE);
                 helper.getView(R.id.order_delete).setVisibility(View.VISIBLE);
                 break;
             // From acceptance through delivery the two visible buttons contact the rider and the

@@ -49,11 +49,8 @@ public class PickFoodAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
-        // Empty groups still get a header row, but its title is not set, so it shows the layout
-        // default or a recycled title.
-        if (materialDTOPageList.get(groupPosition).getMaterialDTOPage().getList().size() > 0) {
-            holder.setText(R.id.pick_head_title, materialDTOPageList.get(groupPosition).getTypeName());
-        }
+        // Empty groups still get a header row with their type name.
+        holder.setText(R.id.pick_head_title, materialDTOPageList.get(groupPosition).getTypeName());
     }
 
     @Override
@@ -63,13 +60,14 @@ public class PickFoodAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        // With no thumbnail the image is not reset, so a recycled view may show another material's
-        // picture.
+        // With no thumbnail the image is cleared of a recycled view's picture.
         if (materialDTOPageList.get(groupPosition).getMaterialDTOPage().getList().get(childPosition).getMaterialThumbnailList().size() > 0) {
             Glide.with(MaoYesApplication.getContext())
                     .load(materialDTOPageList.get(groupPosition).getMaterialDTOPage().getList().get(childPosition).getMaterialThumbnailList().get(0).getFileUrl())
                     .apply(GlideUtil.getRoundRe(mContext, 10))
                     .into((ImageView) holder.get(R.id.child_ig));
+        } else {
+            Glide.with(MaoYesApplication.getContext()).clear((ImageView) holder.get(R.id.child_ig));
         }
 
         holder.setText(R.id.child_title, materialDTOPageList.get(groupPosition).getMaterialDTOPage().getList().get(childPosition).getTitle());

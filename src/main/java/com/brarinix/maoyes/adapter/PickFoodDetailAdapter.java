@@ -44,9 +44,7 @@ public class PickFoodDetailAdapter extends BaseQuickAdapter<Commodity, BaseViewH
     helper.setText(R.id.market_price, "￥" + StrUtil.strToMoney(item.getMarketPrice()));
     helper.setText(R.id.selling_price, StrUtil.stringFromHtml(StrUtil.strToMoney(item.getSellingPrice())));
     TextView tv = helper.getView(R.id.market_price);
-    // setFlags replaces every paint flag rather than adding one, so the market price ends up
-    // struck through with no other flags set.
-    tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     helper.addOnClickListener(R.id.add_img).addOnClickListener(R.id.view);
 
   }

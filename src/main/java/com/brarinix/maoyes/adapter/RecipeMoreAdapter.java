@@ -26,11 +26,12 @@ public class RecipeMoreAdapter extends BaseQuickAdapter<GrpcRecipesDTO, BaseView
     protected void convert(BaseViewHolder helper, GrpcRecipesDTO item) {
         helper.setText(R.id.recipe_more_name, item.getTitle())
                 .setText(R.id.recipe_miore_count, "浏览 " + item.getVisitsCount());
-        // With no thumbnails the image is left unchanged, so a recycled view can still show the
-        // previous row's picture.
+        // With no thumbnails the image is cleared of a recycled view's picture.
         if (item.getRecipesThumbnailList().size() > 0) {
             Glide.with(MaoYesApplication.getContext()).load(item.getRecipesThumbnailList().get(0).getFileUrl())
                     .apply(GlideUtil.getRoundRe(mContext, 10)).into((ImageView) helper.getView(R.id.recipe_more_image));
+        } else {
+            Glide.with(MaoYesApplication.getContext()).clear((ImageView) helper.getView(R.id.recipe_more_image));
         }
     }
 }

@@ -87,10 +87,12 @@ public class RecipeRightAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        // Only loads an image when a thumbnail exists; otherwise the recycled image stays.
+        // Only loads an image when a thumbnail exists; otherwise the recycled image is cleared.
         if (recipesSubList.get(groupPosition).getGrpcRecipesDTOPage().getList().get(childPosition).getRecipesThumbnailList().size() > 0){
             Glide.with(MaoYesApplication.getContext()).load(recipesSubList.get(groupPosition).getGrpcRecipesDTOPage().getList().get(childPosition).getRecipesThumbnailList().get(0).getFileUrl())
                     .apply(GlideUtil.getRoundRe(mContext, 10)).into((ImageView) holder.get(R.id.recipe_child_ig));
+        } else {
+            Glide.with(MaoYesApplication.getContext()).clear((ImageView) holder.get(R.id.recipe_child_ig));
         }
 
         holder.setText(R.id.recipe_child_title, recipesSubList.get(groupPosition).getGrpcRecipesDTOPage().getList().get(childPosition).getTitle());

@@ -24,10 +24,13 @@ public class RecipesOperationAdapter extends BaseQuickAdapter<Recipe, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, Recipe item) {
-        // There is no size check here, so an empty thumbnail list throws
-        // IndexOutOfBoundsException.
-        Glide.with(MaoYesApplication.getContext()).load(item.getGrpcRecipesDTO().getRecipesThumbnailList().get(0).getFileUrl())
-                .apply(GlideUtil.getRoundRe(mContext, 10)).into((ImageView) helper.getView(R.id.main_eat_ig));
+        // A recipe without thumbnails shows no picture.
+        if (item.getGrpcRecipesDTO().getRecipesThumbnailList().size() > 0) {
+            Glide.with(MaoYesApplication.getContext()).load(item.getGrpcRecipesDTO().getRecipesThumbnailList().get(0).getFileUrl())
+                    .apply(GlideUtil.getRoundRe(mContext, 10)).into((ImageView) helper.getView(R.id.main_eat_ig));
+        } else {
+            Glide.with(MaoYesApplication.getContext()).clear((ImageView) helper.getView(R.id.main_eat_ig));
+        }
         helper.setText(R.id.mian_eat_name, item.getGrpcRecipesDTO().getTitle());
     }
 }

@@ -36,16 +36,14 @@ public class RecommendAdapter extends BaseQuickAdapter<Commodity, BaseViewHolder
         // Stock of 0 or below counts as sold out.
         if (item.getFreeStock() <= 0){
             helper.setText(R.id.invalid_sv, "已售罄");
-            // The overlay is never hidden in the in-stock branch, so a recycled view can keep it
-            // visible.
             helper.getView(R.id.invalid_cl).setVisibility(View.VISIBLE);
         }else {
+            helper.getView(R.id.invalid_cl).setVisibility(View.GONE);
             helper.addOnClickListener(R.id.add_ib);
         }
         TextView tv = helper.getView(R.id.main_item_old_price);
-        // The market price is struck through as the old price, and all its other paint flags are
-        // cleared.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The market price is struck through as the old price.
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.addOnClickListener(R.id.main_item_new_rl);
     }
 }

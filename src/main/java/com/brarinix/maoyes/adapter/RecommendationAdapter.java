@@ -33,7 +33,7 @@ public class RecommendationAdapter extends BaseQuickAdapter<Commodity, BaseViewH
                 .setText(R.id.sold_num, "已售" + item.getSoldStock() + "件")
                 .setText(R.id.main_item_price, StrUtil.stringFromHtml(StrUtil.strToMoney(item.getSellingPrice())));
         TextView tv = helper.getView(R.id.main_item_old_price);
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Both the add button and the whole row report clicks to the adapter's child-click
         // listener.
         helper.addOnClickListener(R.id.add_ib).addOnClickListener(R.id.main_item_new_rl);

@@ -32,8 +32,7 @@ public class ResultAdapter extends BaseQuickAdapter<Commodity, BaseViewHolder> {
                 .setText(R.id.main_item_old_price, "￥" + StrUtil.strToMoney(item.getMarketPrice()))
                 .setText(R.id.main_item_price, StrUtil.stringFromHtml(StrUtil.strToMoney(item.getSellingPrice())));
         TextView tv = helper.getView(R.id.main_item_old_price);
-        // setFlags clears the other paint flags while striking through the market price.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.addOnClickListener(R.id.add_ib).addOnClickListener(R.id.main_item_new_rl);
     }
 }

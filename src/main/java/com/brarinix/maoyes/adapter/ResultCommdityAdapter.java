@@ -32,7 +32,7 @@ public class ResultCommdityAdapter extends BaseQuickAdapter<Commodity, BaseViewH
                 .setText(R.id.result_item_old_price, "￥" + StrUtil.strToMoney(item.getMarketPrice()))
                 .setText(R.id.result_item_price, StrUtil.stringFromHtml(StrUtil.strToMoney(item.getSellingPrice())));
         TextView tv = helper.getView(R.id.result_item_old_price);
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Both the add button and the row are child-click targets that the host tells apart by
         // view ID.
         helper.addOnClickListener(R.id.result_add_ib).addOnClickListener(R.id.result_item_new_rl);

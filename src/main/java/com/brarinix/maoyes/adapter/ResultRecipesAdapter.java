@@ -24,9 +24,11 @@ public class ResultRecipesAdapter extends BaseQuickAdapter<GrpcRecipesDTO, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, GrpcRecipesDTO item) {
-        // Skipping an empty list avoids get(0) throwing an exception.
+        // Skipping an empty list avoids get(0) throwing an exception; a recycled picture is cleared.
         if (item.getRecipesThumbnailList().size() > 0) {
             Glide.with(MaoYesApplication.getContext()).load(item.getRecipesThumbnailList().get(0).getFileUrl()).apply(GlideUtil.getRoundRe(mContext, 10)).into((ImageView) helper.getView(R.id.main_item_new_ig));
+        } else {
+            Glide.with(MaoYesApplication.getContext()).clear((ImageView) helper.getView(R.id.main_item_new_ig));
         }
         helper.setText(R.id.main_item_new_name, item.getTitle())
                 .addOnClickListener(R.id.main_item_recipes_rl);

@@ -35,7 +35,7 @@ public class ShopProductAdpter extends BaseQuickAdapter<Commodity, BaseViewHolde
                 .setText(R.id.sold_num, "已售" + item.getSoldStock() + "件")
                 .addOnClickListener(R.id.add_ib).addOnClickListener(R.id.main_item_new_rl);
         TextView tv = helper.getView(R.id.main_item_old_price);
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The label joins the name, a space and the quantity with its unit, as in "Apple 500g".
         String labelText = item.getCommodityName() + " " + item.getUnitValue() + item.getUnitName();
         // Anything over 18 chars keeps its first 17 and adds "···", so a 20-char label shows as 17

@@ -181,6 +181,8 @@ public class ShoppingListAdapter extends BaseAdapter {
                 holdView.shapeView.setText("已失效");
                 holdView.invalidCl.setVisibility(View.VISIBLE);
                 holdView.clickCb.setClickable(false);
+                // Drops the detail listener that a recycled sold-out row left on the overlay.
+                holdView.invalidCl.setOnClickListener(null);
                 break;
             // Status 2 shows the "sold out" overlay and blocks selection. The overlay opens the
             // commodity detail screen.
