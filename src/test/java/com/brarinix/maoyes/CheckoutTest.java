@@ -14,6 +14,7 @@ import com.brarinix.maoyes.activity.AddressAddActivity;
 import com.brarinix.maoyes.activity.OrderActivity;
 import com.brarinix.maoyes.activity.PayActivity;
 import com.brarinix.maoyes.activity.SelectCouponActivity;
+import com.brarinix.maoyes.bean.Coupon;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -99,6 +100,19 @@ public class CheckoutTest {
         assertEquals(0, Backend.call("/app/api/app/coupon/getValidCoupon",
                 "{\"orderItemGenerateDTOList\":[{\"commodityCode\":\"G1005\",\"count\":1},{\"commodityCode\":\"G1001\",\"count\":1}]}",
                 token).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void aCouponScreenPostsItsOwnCouponAfterAnotherUsersOpened() throws Exception {
+        Backend.login("13800000001");
+        SelectCouponActivity first = Robolectric.buildActivity(SelectCouponActivity.class, new Intent().putExtra("class", "OrderActivity")).setup().get();
+        RecyclerView usable = couponPage(first, 0);
+        // another user's coupon screen (one coupon, CU0005) opens meanwhile
+        Backend.login("13800000002");
+        couponPage(Robolectric.buildActivity(SelectCouponActivity.class).setup().get(), 0);
+        Backend.waitFor(() -> usable.getChildCount() == 2);
+        usable.getChildAt(0).performClick();
+        assertEquals("CU0001", ((Coupon) shadowOf(first).getResultIntent().getSerializableExtra("coupon")).getCouponUserCode());
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.brarinix.maoyes.activity.MessageActivity;
 import com.brarinix.maoyes.activity.OrderDetailActivity;
 import com.brarinix.maoyes.activity.RegisterActivity;
 import com.brarinix.maoyes.activity.SelectCouponActivity;
+import com.brarinix.maoyes.utils.EventBusHelper;
+import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.SPUtils;
 
 import org.junit.Test;
@@ -81,6 +83,19 @@ public class HomeTest {
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertEquals("", SPUtils.get("enterpriseCode", ""));
+    }
+
+    @Test
+    public void aRecipeTappedWhileTheHomeReloadsOpensNothing() throws Exception {
+        // allowed already, so the only screen that can open is the tapped recipe's
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity activity = home();
+        RecyclerView guess = activity.findViewById(R.id.main_guess_rv);
+        Backend.waitFor(() -> guess.getChildCount() > 0);
+
+        EventBusHelper.post(new EventMessage<>(10024));
+        guess.getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

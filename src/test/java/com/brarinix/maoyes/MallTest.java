@@ -1,5 +1,6 @@
 package com.brarinix.maoyes;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
@@ -21,6 +22,8 @@ import com.brarinix.maoyes.activity.RegisterActivity;
 import com.brarinix.maoyes.activity.SearchActivity;
 import com.brarinix.maoyes.activity.ShoppingCartActivity;
 import com.brarinix.maoyes.activity.ShoppingCityActivity;
+import com.brarinix.maoyes.utils.EventBusHelper;
+import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.SPUtils;
 
 import org.junit.Test;
@@ -107,6 +110,16 @@ public class MallTest {
         assertEquals("C02", category.getStringExtra("categoryCode"));
         tap(main.findViewById(R.id.good_city_search));
         assertEquals(SearchActivity.class, next(main));
+    }
+
+    @Test
+    public void aCommodityTappedWhileTheMallReloadsOpensNothing() throws Exception {
+        // allowed already, so the only screen that can open is the tapped commodity's
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = openMall();
+        EventBusHelper.post(new EventMessage<>(10026));
+        tap(((RecyclerView) main.findViewById(R.id.main_goods_rv)).getChildAt(0).findViewById(R.id.main_item_new_rl));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

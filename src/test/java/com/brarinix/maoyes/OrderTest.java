@@ -23,6 +23,7 @@ import com.brarinix.maoyes.activity.PayActivity;
 import com.brarinix.maoyes.activity.PaySuccessActivity;
 import com.brarinix.maoyes.activity.PayfailedActivity;
 import com.brarinix.maoyes.activity.RegisterActivity;
+import com.brarinix.maoyes.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.xgr.easypay.EasyPay;
 
@@ -188,9 +189,14 @@ public class OrderTest {
 
         row(19);
         View pull = (View) list.getParent();
-        long now = SystemClock.uptimeMillis();
-        for (int[] event : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 280}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, event[0], 100, event[1], 0));
+        // a next page refused (the session has ended) is asked for again by the next pull
+        for (String session : new String[]{"", token}) {
+            SPUtils.put("accessToken", session);
+            long now = SystemClock.uptimeMillis();
+            for (int[] event : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 280}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+                pull.dispatchTouchEvent(MotionEvent.obtain(now, now, event[0], 100, event[1], 0));
+            }
+            Backend.waitFor(() -> list.getTranslationY() == 0);
         }
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 21);
     }

@@ -86,6 +86,8 @@ public class PickFoodTest {
 
         SPUtils.put("enterpriseCode", "E1002");
         EventBusHelper.post(new EventMessage(10031));
+        // a guess tapped before the reload's answer opens nothing
+        guess.getChildAt(0).findViewById(R.id.main_item_new_rl).performClick();
         Backend.waitFor(() -> texts(topics).contains("小白菜上市"));
 
         assertEquals("[时令鲜蔬, 小白菜上市, 浏览 , 5]", texts(topics).toString());

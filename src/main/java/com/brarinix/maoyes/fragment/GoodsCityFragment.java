@@ -197,9 +197,8 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
                                             if (!LoginUtils.checkDoubleClick()) {
                                                 Intent intent = new Intent(getActivity(), FoodDetailActivity.class);
                                                 // The position is looked up in hotFoodBeanList as it
-                                                // is at click time. During a pull-to-refresh that
-                                                // list has already been cleared by updateUI, so a
-                                                // click in that window reads an empty list.
+                                                // is at click time. updateUI empties the rows along
+                                                // with the list, so no old row can be tapped.
                                                 intent.putExtra("commodityCode", hotFoodBeanList.get(position).getCommodityCode());
                                                 startActivity(intent);
                                                 adapter.notifyDataSetChanged();
@@ -337,13 +336,12 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
                     // result arrived last, because the two requests finish independently.
                     isShowNoDataView();
                 } else {
-                    // The empty-page check runs here before the three flags are set to 1. It
-                    // therefore still sees the values from the previous response, and only a later
-                    // call will count this failure.
-                    isShowNoDataView();
+                    // The three flags are set to 1 before the empty-page check, so it counts this
+                    // failure.
                     hotFoodBeanListCount = 1;
                     newCommodityBaenListCount = 1;
                     bannerBaensCount = 1;
+                    isShowNoDataView();
                     mainBanner.setVisibility(View.INVISIBLE);
                     // A non-success code hides every home section. The error is then shown with
                     // the server's code and message.
@@ -357,9 +355,8 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
 
             @Override
             public void onError(String error) {
-                // As on the error-code path, the empty-page check runs before the flags below are
-                // set to 1, so it uses the old counts.
-                isShowNoDataView();
+                // As on the error-code path, the empty-page check runs after the flags below are
+                // set to 1.
                 mainBanner.setVisibility(View.INVISIBLE);
                 cityHotLayout.setVisibility(View.GONE);
                 cityNewLayout.setVisibility(View.GONE);
@@ -368,6 +365,7 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
                 hotFoodBeanListCount = 1;
                 newCommodityBaenListCount = 1;
                 bannerBaensCount = 1;
+                isShowNoDataView();
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -623,20 +621,28 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
     }
 
     private void updateUI() {
-        // The lists are cleared in place, and they are the same instances the adapters hold. The
-        // old rows become empty before getCityHome returns and replaces both the lists and the
-        // adapters. Banner positions refer to the cleared banner list until then.
+        // The lists are cleared in place, and they are the same instances the adapters hold, so
+        // the adapters are told and the old rows become empty before getCityHome returns and
+        // replaces both the lists and the adapters. The banner, whose positions refer to the
+        // cleared banner list, is hidden until then.
         List<HomePageBean.DataBean.HotFoodBean> foodBeanArrayList = hotFoodBeanList;
         if (foodBeanArrayList != null) {
             foodBeanArrayList.clear();
+        }
+        if (mainAdapter != null) {
+            mainAdapter.notifyDataSetChanged();
         }
         List<Commodity> newBaenList = newCommodityBaenList;
         if (newBaenList != null) {
             newBaenList.clear();
         }
+        if (mainNewAdapter != null) {
+            mainNewAdapter.notifyDataSetChanged();
+        }
         List<HomePageBean.DataBean.BannerBaen> bannerBaenList = bannerBaens;
         if (bannerBaenList != null) {
             bannerBaenList.clear();
+            mainBanner.setVisibility(View.INVISIBLE);
         }
         // Unlike getData, this refresh path asks for the cart overview only when logged in. It
         // does not reload the city name.

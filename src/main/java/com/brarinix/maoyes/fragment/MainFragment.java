@@ -73,8 +73,8 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
     private int recommendLocation = 1;
     private int tab = 0;
     /**
-     * Each of these two flags becomes 1 only when its request fails. The no-data view appears only
-     * once both have failed.
+     * Each of these two flags becomes 1 when its request fails and 0 when it succeeds. The no-data
+     * view appears only once both have failed.
      */
     private int recipeListCount = 0;
     private int recommendationListCount = 0;
@@ -267,18 +267,21 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
     public void getRecipesOperationList() {
         HttpHeaders headers = new HttpHeaders();
         headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
-        RequestBody requestBody = StrUtil.getRecipesOperationListBody((String) SPUtils.get("enterpriseCode", ""), recommendLocation, recommendType);
+        // A reply for another enterprise than the stored one is from before a reload and is dropped.
+        final String enterpriseCode = (String) SPUtils.get("enterpriseCode", "");
+        RequestBody requestBody = StrUtil.getRecipesOperationListBody(enterpriseCode, recommendLocation, recommendType);
         String urlstatus = HttpLoader.BASE_URL_3 + "/api/app/recipes/getRecipesOperationList";
         HttpLoader.post(urlstatus, getActivity(), headers, requestBody, RecipeBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse callBack, int requestCode) {
                 RecipeBean bean = (RecipeBean) callBack;
                 Log.d("-----------", "食谱推荐: " + bean.getCode());
-                if (bean.getCode() == 20000) {
+                if (bean.getCode() == 20000 && enterpriseCode.equals(SPUtils.get("enterpriseCode", ""))) {
                     // The list field is replaced here, so the item click listener below reads from
-                    // the list that was just bound. The size check that follows is always true, so
-                    // an empty list still hides the no-data view.
-                    recipeList = bean.getData().getList();
+                    // the list that was just bound. A null list counts as empty, so the field never
+                    // holds null. The size check that follows is always true, so an empty list still
+                    // hides the no-data view.
+                    recipeList = bean.getData().getList() == null ? new ArrayList<Recipe>() : bean.getData().getList();
                     if (recipeList != null) {
                         if (recipeList.size() >= 0) {
                             // A success clears this request's failure flag. The other request's
@@ -319,7 +322,9 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
 
     public void getRecipesRecommendationList() {
         HttpParams params = new HttpParams();
-        params.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        // As for the operation list, a reply for another enterprise than the stored one is dropped.
+        final String enterpriseCode = (String) SPUtils.get("enterpriseCode", "");
+        params.put("enterpriseCode", enterpriseCode);
         params.put("page", page);
         params.put("pageSize", pageSize);
         String urlstatus = HttpLoader.BASE_URL_3 + "/api/app/recipes/getRecipesRecommendationList";
@@ -336,11 +341,11 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }
-                if (bean.getCode() == 20000) {
-                    // Unlike the operation list, a null list here is not checked before size() is
-                    // called.
-                    recommendationList = bean.getData().getList();
+                if (bean.getCode() == 20000 && enterpriseCode.equals(SPUtils.get("enterpriseCode", ""))) {
+                    // As with the operation list, a null list counts as empty.
+                    recommendationList = bean.getData().getList() == null ? new ArrayList<Recipe>() : bean.getData().getList();
                     if (recommendationList.size() >= 0) {
+                        recommendationListCount = 0;
                         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2, RecyclerView.VERTICAL, false);
                         mainGuessRv.setLayoutManager(manager);
                         mainGuessAdapter = new MainGuessAdapter(R.layout.main_guess_item, recommendationList);
@@ -399,10 +404,16 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
     }
 
     public void updateUI() {
-        // Both lists are cleared in place first. Any adapter still bound to one of them sees it
-        // empty until its response replaces it.
+        // Both lists are cleared in place first, and the adapters bound to them are told, so their
+        // rows stay empty until the responses replace them.
         recipeList.clear();
         recommendationList.clear();
+        if (mainAdapter != null) {
+            mainAdapter.notifyDataSetChanged();
+        }
+        if (mainGuessAdapter != null) {
+            mainGuessAdapter.notifyDataSetChanged();
+        }
         getRecipesOperationList();
         getRecipesRecommendationList();
         if (LoginUtils.iSLogin()) {

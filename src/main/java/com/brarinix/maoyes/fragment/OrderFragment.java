@@ -149,6 +149,7 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
         HttpParams httpParams = new HttpParams();
         httpParams.put("page", page);
         httpParams.put("pageSize", pageSize);
+        final int requestPage = page;
         Class<OrderListBean> listBeanClass = OrderListBean.class;
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/order/listPagination", httpParams, headers,
                 getActivity(), listBeanClass, new HttpLoader.HttpEntityCallback() {
@@ -165,6 +166,10 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
                         }
                         if(mainRefreshLayout.isShown()){
                             mainRefreshLayout.finishLoadMore();
+                        }
+                        // A next page asked for before a reload started belongs to the old list.
+                        if (requestPage > page) {
+                            return;
                         }
 
                         // 20000 is the success code in every reply handled here.
@@ -199,7 +204,13 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
                             }
 
                         } else {
-                            onOrderRv.setVisibility(View.VISIBLE);
+                            // A failed next page is asked for again by the next load-more, and the
+                            // orders already shown stay without the empty-state view.
+                            if (page > 1) {
+                                page--;
+                            } else {
+                                onOrderRv.setVisibility(View.VISIBLE);
+                            }
                             if(LoginUtils.iSLogin()){
 
                             }
@@ -209,8 +220,13 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
 
                     @Override
                     public void onError(String response) {
-                        // A network error shows the empty-state view and stops both indicators.
-                        onOrderRv.setVisibility(View.VISIBLE);
+                        // A network error stops both indicators. On page 1 it shows the empty-state
+                        // view; a next page steps back as on a failure code.
+                        if (page > 1) {
+                            page--;
+                        } else {
+                            onOrderRv.setVisibility(View.VISIBLE);
+                        }
 
                         if(swipeRefreshLayout != null) {
                             if(swipeRefreshLayout.isRefreshing()) {
@@ -280,12 +296,12 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
 
                         /*---------------------------- 删除订单开始 ------------------------------*/
                         case "删除订单":
+                            final String orderCode = orderList.get(position).getOrderCode();
                             new ShowIOSDialog().show(getActivity(), 1, "确定删除订单吗?", new ShowIOSDialog.OnBottomClickListener() {
                                 @Override
                                 public void positive() {
-                                    // The order is looked up when the dialog is confirmed, not
-                                    // when it opens.
-                                    deleteOrder(orderList.get(position).getOrderCode());
+                                    // The order is the one tapped when the dialog opened.
+                                    deleteOrder(orderCode);
                                 }
 
                                 @Override
@@ -538,7 +554,7 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
    @Override
     public void loadMore() {
        // The page is incremented before the request, so the reply handler sees a page above 1 and
-       // appends.
+       // appends; a failed request steps it back.
        page++;
        getOrderList();
        Log.d("---------","--2------");

@@ -477,12 +477,18 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
     }
 
     /**
-     * Clears both lists first, so the adapters show no rows until the new data arrives. The cart
-     * is refreshed only when logged in.
+     * Clears both lists first and tells the adapters, so they show no rows until the new data
+     * arrives. The cart is refreshed only when logged in.
      */
     public void updateUI(){
         materialDTOPageList.clear();
         commodityList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        if (recommendationAdapter != null) {
+            recommendationAdapter.notifyDataSetChanged();
+        }
         getMaterialSubList();
         if(LoginUtils.iSLogin()){
             getCartOverview();

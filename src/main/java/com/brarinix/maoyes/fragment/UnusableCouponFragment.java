@@ -14,6 +14,7 @@ import com.brarinix.maoyes.R;
 import com.brarinix.maoyes.adapter.UnusableAdapter;
 import com.brarinix.maoyes.bean.Coupon;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,20 +22,19 @@ import java.util.List;
  */
 public class UnusableCouponFragment extends Fragment{
     /**
-     * Static, so every instance shares the list from the most recent newInstance call. Creating a
-     * second fragment changes what the first one displays.
+     * Each instance keeps its own list, a copy kept in its arguments by newInstance.
      */
-    private static List<Coupon> list;
+    private List<Coupon> list;
 
     public static UnusableCouponFragment newInstance(List<Coupon> couponList ) {
-        list = couponList;
         Bundle bundle = new Bundle();
         // The tab title includes the count, so couponList must not be null.
         bundle.putString("name","不可用优惠券("+couponList.size()+")");
+        bundle.putSerializable("list", new ArrayList<>(couponList));
         UnusableCouponFragment fragment = new UnusableCouponFragment();
         fragment.setArguments(bundle);
         // Logs each coupon code, touching every element.
-        for (Coupon coupon:list){
+        for (Coupon coupon:couponList){
             Log.d("-------list2 2",coupon.getCouponCode());
         }
         return fragment;
@@ -46,7 +46,8 @@ public class UnusableCouponFragment extends Fragment{
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.cook_book_rv);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        // Binds the shared static list as it is when the view is created.
+        // Binds this fragment's own list.
+        list = (List<Coupon>) getArguments().getSerializable("list");
         UnusableAdapter adapter= new UnusableAdapter(R.layout.coupon_item_2,list);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);

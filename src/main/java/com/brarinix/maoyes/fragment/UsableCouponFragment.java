@@ -17,23 +17,24 @@ import com.brarinix.maoyes.bean.Coupon;
 import com.brarinix.maoyes.utils.EventBusHelper;
 import com.brarinix.maoyes.utils.EventMessage;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class UsableCouponFragment extends Fragment {
 
-    private static List<Coupon> list;
+    private List<Coupon> list;
     UsableAdapter usableAdapter;
 
 
     /**
-     * Stores the list in a static field, so every instance shows whichever list was passed last. A
+     * Stores a copy of the list in the fragment's arguments, so each instance keeps its own list. A
      * null list throws here, before any fragment is made.
      */
     public static UsableCouponFragment newInstance(List<Coupon> list) {
-        UsableCouponFragment.list = list;
         Bundle bundle = new Bundle();
         // The tab title carries the count, e.g. 3 coupons gives "可用优惠券(3)".
         bundle.putString("name", "可用优惠券(" + list.size() + ")");
+        bundle.putSerializable("list", new ArrayList<>(list));
         UsableCouponFragment fragment = new UsableCouponFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -44,6 +45,7 @@ public class UsableCouponFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_cook_book, container, false);
+        list = (List<Coupon>) getArguments().getSerializable("list");
         RecyclerView rvCookbook = (RecyclerView) view.findViewById(R.id.cook_book_rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -64,15 +66,16 @@ public class UsableCouponFragment extends Fragment {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Log.d("---------", position + "");
-            // The position indexes the static list, which must still match the list the adapter
-            // shows.
+            // The position indexes this fragment's list, the one the adapter shows.
             EventBusHelper.post(new EventMessage<>(10019, list.get(position)));
         }
     };
 
     @Override
     public void setRetainInstance(boolean retain) {
-        onDestroy();
-        usableAdapter.notifyDataSetChanged();
+        super.setRetainInstance(retain);
+        if (usableAdapter != null) {
+            usableAdapter.notifyDataSetChanged();
+        }
     }
 }
