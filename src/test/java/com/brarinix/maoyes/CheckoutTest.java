@@ -120,6 +120,19 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aCouponScreenPostsItsOwnCouponAfterAnotherUsersOpened() throws Exception {
+        Backend.login("13800000001");
+        SelectCouponActivity first = Robolectric.buildActivity(SelectCouponActivity.class, new Intent().putExtra("class", "OrderActivity")).setup().get();
+        RecyclerView usable = couponPage(first, 0);
+        // another user's coupon screen (one coupon, CU0005) opens meanwhile
+        Backend.login("13800000002");
+        couponPage(Robolectric.buildActivity(SelectCouponActivity.class).setup().get(), 0);
+        Backend.waitFor(() -> usable.getChildCount() == 2);
+        usable.getChildAt(0).performClick();
+        assertEquals("CU0001", ((Coupon) shadowOf(first).getResultIntent().getSerializableExtra("coupon")).getCouponUserCode());
+    }
+
+    @Test
     public void belowTheMinimumPriceTheOrderIsRefused() throws Exception {
         cart("G1001", "1");
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class).setup().get();

@@ -20,6 +20,8 @@ import com.brarinix.maoyes.activity.MessageActivity;
 import com.brarinix.maoyes.activity.OrderDetailActivity;
 import com.brarinix.maoyes.activity.RegisterActivity;
 import com.brarinix.maoyes.activity.SelectCouponActivity;
+import com.brarinix.maoyes.utils.EventBusHelper;
+import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.SPUtils;
 
 import org.junit.Test;
@@ -91,6 +93,19 @@ public class HomeTest {
 
         ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_tab)).getChildAt(0)).getChildAt(1).performClick();
         Backend.waitFor(() -> texts(row, R.id.mian_eat_name).equals(Arrays.asList("凉拌黄瓜")));
+    }
+
+    @Test
+    public void aRecipeTappedWhileTheHomeReloadsOpensNothing() throws Exception {
+        // allowed already, so the only screen that can open is the tapped recipe's
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity activity = home();
+        RecyclerView guess = activity.findViewById(R.id.main_guess_rv);
+        Backend.waitFor(() -> guess.getChildCount() > 0);
+
+        EventBusHelper.post(new EventMessage<>(10024));
+        guess.getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
