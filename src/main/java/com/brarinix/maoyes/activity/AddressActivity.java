@@ -61,7 +61,7 @@ public class AddressActivity extends MyActivity {
             @Override
             public void onSuccess(IResponse response, int code) {
                 AddressRangeBean addressRangeBean = (AddressRangeBean) response;
-                if (addressRangeBean.getCode() == 20000) {
+                if (addressRangeBean.getCode() == ErrorUtils.SUCCES) {
                     addressList.clear();
                     addressList.addAll(addressRangeBean.getData().getInside());
                     addressList.addAll(addressRangeBean.getData().getOutside());

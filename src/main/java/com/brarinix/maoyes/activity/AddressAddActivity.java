@@ -147,7 +147,7 @@ public class AddressAddActivity extends MyActivity {
             @Override
             public void onSuccess(IResponse response, int code) {
                 BaseBean baseBean = (BaseBean) response;
-                if (baseBean.getCode() == 20000) {
+                if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     finish();
                 } else {
                     ErrorUtils.showError(baseBean.getCode(), baseBean.getMessage());

@@ -37,6 +37,7 @@ import com.brarinix.maoyes.utils.GlideImageLoader;
 import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
+import com.brarinix.maoyes.utils.EventCode;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -143,7 +144,7 @@ public class FoodDetailActivity extends MyActivity implements View.OnClickListen
             public void onSuccess(IResponse response, int requestCode) {
                 CommodityDetailBean bean = (CommodityDetailBean) response;
                 Log.d("-----------", "商品详情 : " + bean.getCode());
-                if (bean.getCode() == 20000) {
+                if (bean.getCode() == ErrorUtils.SUCCES) {
                     commodity = bean.getData();
                     showCommodity();
                 } else {
@@ -236,8 +237,8 @@ public class FoodDetailActivity extends MyActivity implements View.OnClickListen
             public void onSuccess(IResponse response, int requestCode) {
                 BaseBean baseBean = (BaseBean) response;
                 Log.d("-----------", "添加购物车 : " + baseBean.getCode());
-                if (baseBean.getCode() == 20000) {
-                    EventBusHelper.post(new EventMessage<>(10018));
+                if (baseBean.getCode() == ErrorUtils.SUCCES) {
+                    EventBusHelper.post(new EventMessage<>(EventCode.CART_TOTAL));
                     getCartOverview();
                 } else {
                     ErrorUtils.showError(baseBean.getCode(), baseBean.getMessage());
@@ -262,7 +263,7 @@ public class FoodDetailActivity extends MyActivity implements View.OnClickListen
             public void onSuccess(IResponse response, int requestCode) {
                 CartOverviewBean cartOverviewBean = (CartOverviewBean) response;
                 Log.d("-----------", "购物车合计: " + cartOverviewBean.getCode());
-                if (cartOverviewBean.getCode() == 20000) {
+                if (cartOverviewBean.getCode() == ErrorUtils.SUCCES) {
                     cartOverview = cartOverviewBean.getData();
                     if (cartOverview.getTotalCommodityCount() == 0) {
                         noShwoTotal();

@@ -68,7 +68,7 @@ public class HelpActivity extends MyActivity {
 
                 // 20000 is the success code; any other code, or success with null data, goes to
                 // ErrorUtils with this screen's title.
-                if (editorBean.getCode() == 20000) {
+                if (editorBean.getCode() == ErrorUtils.SUCCES) {
 
                     if (editorBean.getData()!=null){
 

@@ -28,6 +28,8 @@ import com.brarinix.maoyes.utils.EventBusHelper;
 import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
+import com.brarinix.maoyes.utils.Variables;
+import com.brarinix.maoyes.utils.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +115,7 @@ public class MessageActivity extends MyActivity implements BaseQuickAdapter.OnIt
 
                 Log.d("-----------", "获取消息列表 : " + msgListBean.getCode());
 
-                if (msgListBean.getCode() == 20000) {
+                if (msgListBean.getCode() == ErrorUtils.SUCCES) {
 
                     // New results are appended, so callers reset page and list beforehand when
                     // starting over. A page 1 reply replaces the list, so two pending page 1
@@ -191,12 +193,12 @@ public class MessageActivity extends MyActivity implements BaseQuickAdapter.OnIt
                 BaseBean baseBean = (BaseBean) response;
                 Log.d("-----------", "baseBean" + baseBean.getCode());
 
-                if (baseBean.getCode() == 20000) {
+                if (baseBean.getCode() == ErrorUtils.SUCCES) {
 
-                    list.get(idx).setReadStatus(1);
+                    list.get(idx).setReadStatus(Variables.READ);
                     msgAdapter.notifyItemChanged(idx);
                     // 10022 is the event code posted on the EventBus after a mark succeeds.
-                    EventBusHelper.post(new EventMessage<>(10022));
+                    EventBusHelper.post(new EventMessage<>(EventCode.EVENT_MESSAGE_UPDATA));
                     // msgType is compared against two values; any other type only marks and posts
                     // the event.
                     if ((list.get(idx).getExtParameters().getMsgType()).equals("GET_COUPON")) {
@@ -242,7 +244,7 @@ public class MessageActivity extends MyActivity implements BaseQuickAdapter.OnIt
                 MsgListBean msgListBean = (MsgListBean) response;
                 Log.d("-----------", "MsgListBean Code : " + msgListBean.getCode());
 
-                if (msgListBean.getCode() == 20000) {
+                if (msgListBean.getCode() == ErrorUtils.SUCCES) {
 
                     // Replaces the list reference with the server list and gives it to the
                     // adapter, so list and the adapter share the new object.

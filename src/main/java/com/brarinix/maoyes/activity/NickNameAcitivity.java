@@ -81,7 +81,7 @@ public class NickNameAcitivity extends MyActivity {
             public void onSuccess(IResponse response, int requestCode) {
                 BaseBean bean = (BaseBean) response;
                 // Any code other than 20000 counts as a failure even when the HTTP call succeeded.
-                if (bean.getCode() != 20000) {
+                if (bean.getCode() != ErrorUtils.SUCCES) {
                     ErrorUtils.showError(bean.getCode(), bean.getMessage());
                 }
             }

@@ -39,6 +39,7 @@ import com.brarinix.maoyes.utils.StrUtil;
 import com.brarinix.maoyes.utils.ToastUtil;
 import com.brarinix.maoyes.view.ShowIOSDialog;
 import com.brarinix.maoyes.view.ShowLinkManDialog;
+import com.brarinix.maoyes.utils.EventCode;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -212,7 +213,7 @@ public class OrderActivity extends MyActivity {
                     public void onSuccess(IResponse response, int code) {
                         CartListBean cartListBean = (CartListBean) response;
                         Log.d("-----------", "获取订单内容列表 : " + cartListBean.getCode());
-                        if (cartListBean.getCode() == 20000) {
+                        if (cartListBean.getCode() == ErrorUtils.SUCCES) {
                             // Each success appends to the lists and the count, so a second call
                             // would add duplicates.
                             for (Commodity commodity : cartListBean.getData()) {
@@ -266,7 +267,7 @@ public class OrderActivity extends MyActivity {
                     public void onSuccess(IResponse response, int code) {
                         CartOverviewBean cartOverviewBean = (CartOverviewBean) response;
                         Log.d("-----------","合计 : "+cartOverviewBean.getCode());
-                        if (cartOverviewBean.getCode() == 20000) {
+                        if (cartOverviewBean.getCode() == ErrorUtils.SUCCES) {
                             cartOverview = cartOverviewBean.getData();
                             pay = cartOverview.getTotalSellingPrice();
                             if(pay!=null){
@@ -311,7 +312,7 @@ public class OrderActivity extends MyActivity {
                     public void onSuccess(IResponse response, int code) {
                         UsableCouponBean usableCouponBean = (UsableCouponBean) response;
                         Log.d("-----------","可使用优惠卷个数 : "+usableCouponBean.getCode());
-                        if (usableCouponBean.getCode() == 20000) {
+                        if (usableCouponBean.getCode() == ErrorUtils.SUCCES) {
                             // This replaces the list passed to SelectCouponActivity. It also
                             // supplies the "N张可用" count shown again when the coupon is cleared.
                             couponList = usableCouponBean.getData();
@@ -347,7 +348,7 @@ public class OrderActivity extends MyActivity {
                     public void onSuccess(IResponse response, int code) {
                         DataBean orderBean = (DataBean) response;
                         Log.d("-----------","起送价查询: "+orderBean.getCode());
-                        if (orderBean.getCode() == 20000) {
+                        if (orderBean.getCode() == ErrorUtils.SUCCES) {
                             deliveredPrice = orderBean.getData();
                             Log.d("-----------","起送价查询: "+deliveredPrice);
                             // Same visibility rule as in getTotal. It is repeated because the two
@@ -396,7 +397,7 @@ public class OrderActivity extends MyActivity {
                     public void onSuccess(IResponse response, int code) {
                         OrderBean orderBean = (OrderBean) response;
                         Log.d("-----------","生成订单: "+orderBean.getCode());
-                        if (orderBean.getCode() == 20000) {
+                        if (orderBean.getCode() == ErrorUtils.SUCCES) {
                             orderCode = orderBean.getData().getOrderCode();
                             payMoney = orderBean.getData().getPaymentAmount();
                             List<String> list = new ArrayList<>();
@@ -458,11 +459,11 @@ public class OrderActivity extends MyActivity {
                      @Override
                      public void onSuccess(IResponse response, int code) {
                          BaseBean baseBean = (BaseBean) response;
-                         if (baseBean.getCode() == 20000) {
+                         if (baseBean.getCode() == ErrorUtils.SUCCES) {
                              Log.d("----------","删除:"+baseBean.getCode());
                              // Event 10021 is posted before this screen finishes, so listeners can
                              // react to the cart change.
-                             EventBusHelper.post(new EventMessage<>(10021));
+                             EventBusHelper.post(new EventMessage<>(EventCode.EVENT_ORDER_FRAGMENT_UPDATA));
                          } else {
                              ErrorUtils.showError(baseBean.getCode(), baseBean.getMessage());
                          }

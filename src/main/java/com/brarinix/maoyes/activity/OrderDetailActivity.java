@@ -42,8 +42,10 @@ import com.brarinix.maoyes.utils.ErrorUtils;
 import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
+import com.brarinix.maoyes.utils.Variables;
 import com.brarinix.maoyes.utils.ToastUtil;
 import com.brarinix.maoyes.view.ShowIOSDialog;
+import com.brarinix.maoyes.utils.EventCode;
 
 import java.util.List;
 
@@ -267,7 +269,7 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
                         }
                         // 20000 is the success code this screen checks on every response. Any
                         // other code goes to ErrorUtils with the server message.
-                        if (orderBean.getCode() == 20000) {
+                        if (orderBean.getCode() == ErrorUtils.SUCCES) {
                             // A new layout manager and adapter are made on each successful load,
                             // so after a refresh the list shows the fresh item list and the old
                             // one is dropped.
@@ -417,7 +419,7 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
                                     cancelSv.setVisibility(View.GONE);
                                     break;
 
-                                case 12:
+                                case Variables.ORDER_CLOSED:
                                     state12();
 
                                     break;
@@ -466,7 +468,7 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
                     public void onSuccess(IResponse response, int i) {
                         DataBean dataBean = (DataBean) response;
                         Log.d("-----------", "获取商家电话 : " + dataBean.getCode());
-                        if (dataBean.getCode() == 20000) {
+                        if (dataBean.getCode() == ErrorUtils.SUCCES) {
 
                             // The number is stored for later taps and nothing is shown on screen.
                             // A failed lookup keeps the last value.
@@ -503,7 +505,7 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
                     public void onSuccess(IResponse response, int i) {
                         BaseBean baseBean = (BaseBean) response;
                         Log.d("-----------", "取消订单 : " + baseBean.getCode());
-                        if (baseBean.getCode() == 20000) {
+                        if (baseBean.getCode() == ErrorUtils.SUCCES) {
                             updateUI();
                             Toast mToast = Toast.makeText(getActivity(), "订单已取消", Toast.LENGTH_SHORT);
                             mToast.setGravity(Gravity.CENTER, 0, 0);
@@ -539,7 +541,7 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
                     public void onSuccess(IResponse response, int i) {
                         BaseBean baseBean = (BaseBean) response;
                         Log.d("-----------", "baseBean : " + baseBean.getCode());
-                        if (baseBean.getCode() == 20000) {
+                        if (baseBean.getCode() == ErrorUtils.SUCCES) {
                             finish();
                         } else {
                             ErrorUtils.showError(baseBean.getCode(), baseBean.getMessage());
@@ -561,7 +563,7 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
     public void event(EventMessage eventMessage) {
         // Event code 10023 reloads the order, so status changes sent through EventBus while this
         // screen is open appear on it.
-        if (eventMessage.getCode() == 10023) {
+        if (eventMessage.getCode() == EventCode.EVENT_ORDER_DETAIL_UPDATA) {
             updateUI();
         }
     }

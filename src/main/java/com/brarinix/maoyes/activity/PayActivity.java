@@ -32,6 +32,7 @@ import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
 import com.brarinix.maoyes.utils.ToastUtil;
+import com.brarinix.maoyes.utils.EventCode;
 
 import okhttp3.RequestBody;
 
@@ -120,8 +121,8 @@ public class PayActivity extends MyActivity {
                 startActivity(intent);
                 // Two event codes are posted after a successful payment, so any subscribers on the
                 // bus can refresh.
-                EventBusHelper.post(new EventMessage<>(10021));
-                EventBusHelper.post(new EventMessage<>(10023));
+                EventBusHelper.post(new EventMessage<>(EventCode.EVENT_ORDER_FRAGMENT_UPDATA));
+                EventBusHelper.post(new EventMessage<>(EventCode.EVENT_ORDER_DETAIL_UPDATA));
             }
 
             @Override
@@ -157,7 +158,7 @@ public class PayActivity extends MyActivity {
             public void onSuccess(IResponse res, int id) {
                 OrderBean response = (OrderBean) res;
                 Log.d("-----------","获取优惠金额 : "+response.getCode());
-                if (response.getCode()==20000){
+                if (response.getCode()==ErrorUtils.SUCCES){
                     Log.d("------------","|"+response.getData().getPreferentialAmount()+"|");
                     // The amount is turned into a string before comparing, so only a value
                     // printing exactly "0" hides the coupon rows. For example, 0.0 would still
@@ -202,7 +203,7 @@ public class PayActivity extends MyActivity {
             public void onSuccess(IResponse res, int id) {
                 PayBean response = (PayBean) res;
                 Log.d("-----------","获取公钥 : "+response.getCode());
-                if (response.getCode()==20000){
+                if (response.getCode()==ErrorUtils.SUCCES){
                     Log.d("---------",response.getData().getBody());
                     switch (type){
                         case 1:
@@ -262,7 +263,7 @@ public class PayActivity extends MyActivity {
                 public void onSuccess(IResponse res, int id) {
                     PayVxBean response = (PayVxBean) res;
                     Log.d("-----------","获取公钥 : "+response.getCode());
-                    if (response.getCode()==20000){
+                    if (response.getCode()==ErrorUtils.SUCCES){
                         Log.d("---------",response.getData().getBody().toString());
                             Log.d("----------","微信支付");
                                 IPayStrategy wxPay = WXPay.getInstance();

@@ -16,6 +16,7 @@ import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
 import com.brarinix.maoyes.view.MyDatePickerDialogFragment;
+import com.brarinix.maoyes.utils.EventCode;
 import com.lzy.okgo.model.HttpHeaders;
 import com.ycuwq.datepicker.date.DatePickerDialogFragment;
 
@@ -60,7 +61,7 @@ public class PersonalDataAcitivity extends MyActivity implements View.OnClickLis
             @Override
             public void onSuccess(IResponse response, int requestCode) {
                 BaseInfoBean bean = (BaseInfoBean) response;
-                if (bean.getCode() == 20000) {
+                if (bean.getCode() == ErrorUtils.SUCCES) {
                     nickName = bean.getData().getNickName();
                     sex = bean.getData().getSex();
                     nickNameTv.setText(nickName);
@@ -121,7 +122,7 @@ public class PersonalDataAcitivity extends MyActivity implements View.OnClickLis
      */
     @Override
     protected void onDestroy() {
-        EventBusHelper.post(new EventMessage<>(10027));
+        EventBusHelper.post(new EventMessage<>(EventCode.EVENT_MINE_FRAGMENT_UPDATA));
         super.onDestroy();
     }
 
@@ -132,7 +133,7 @@ public class PersonalDataAcitivity extends MyActivity implements View.OnClickLis
             @Override
             public void onSuccess(IResponse response, int requestCode) {
                 BaseBean bean = (BaseBean) response;
-                if (bean.getCode() == 20000) {
+                if (bean.getCode() == ErrorUtils.SUCCES) {
                     birthdayTv.setText(birthday);
                 } else {
                     ErrorUtils.showError(bean.getCode(), bean.getMessage());

@@ -44,6 +44,7 @@ import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
+import com.brarinix.maoyes.utils.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,7 +219,7 @@ public class PickFoodActivity extends MyActivity implements BaseQuickAdapter.OnI
                 Log.d("-----------", "猜你想吃 : " + recommendationBean.getCode());
 
                 // 20000 is the success code checked by every request in this class.
-                if (recommendationBean.getCode() == 20000){
+                if (recommendationBean.getCode() == ErrorUtils.SUCCES){
 
                     commodityList = recommendationBean.getData();
 
@@ -271,7 +272,7 @@ public class PickFoodActivity extends MyActivity implements BaseQuickAdapter.OnI
                 CartOverviewBean cartOverviewBean = (CartOverviewBean) resp;
                 Log.d("-----------", "购物车合计 : " + cartOverviewBean.getCode());
 
-                if (cartOverviewBean.getCode() == 20000){
+                if (cartOverviewBean.getCode() == ErrorUtils.SUCCES){
 
                     cartOverview = cartOverviewBean.getData();
                     // The count is set before the branch, but noShwoTotal overwrites it with "0"
@@ -321,10 +322,10 @@ public class PickFoodActivity extends MyActivity implements BaseQuickAdapter.OnI
                 BaseBean baseBean = (BaseBean) resp;
                 Log.d("-----------", "添加购物车 : " + baseBean.getCode());
 
-                if (baseBean.getCode() == 20000){
+                if (baseBean.getCode() == ErrorUtils.SUCCES){
 
                     //加入购物车成功
-                    EventBusHelper.post(new EventMessage<>(10018)); //发送添加购物车事件
+                    EventBusHelper.post(new EventMessage<>(EventCode.CART_TOTAL)); //发送添加购物车事件
                     getCartOverview(); //改变购物车合计
                 }else {
 
@@ -370,7 +371,7 @@ public class PickFoodActivity extends MyActivity implements BaseQuickAdapter.OnI
                     swipeRefreshLayout.setRefreshing(false);
                 }
 
-                if (materialBean.getCode() == 20000){
+                if (materialBean.getCode() == ErrorUtils.SUCCES){
 
                     materialDTOPageList = materialBean.getData();
 

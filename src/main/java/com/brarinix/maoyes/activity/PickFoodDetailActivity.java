@@ -40,6 +40,7 @@ import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
+import com.brarinix.maoyes.utils.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +203,7 @@ public class PickFoodDetailActivity extends MyActivity implements BaseQuickAdapt
                     }
                 }
 
-                if (materialDetailBean.getCode() == 20000) {
+                if (materialDetailBean.getCode() == ErrorUtils.SUCCES) {
 
                     // Pictures are cleared first, so a pull-to-refresh replaces the images and
                     // does not add a second copy.
@@ -271,7 +272,7 @@ public class PickFoodDetailActivity extends MyActivity implements BaseQuickAdapt
             public void onSuccess(IResponse test, int seqNo) {
                 CartOverviewBean cartOverviewBean = (CartOverviewBean) test;
                 Log.d("-----------", "获取购物车信息: " + cartOverviewBean.getCode());
-                if (cartOverviewBean.getCode() == 20000) {
+                if (cartOverviewBean.getCode() == ErrorUtils.SUCCES) {
                     cartOverview = cartOverviewBean.getData();
                     // The bar becomes visible as soon as any overview arrives. The count then
                     // chooses between the empty style and the total style.
@@ -314,10 +315,10 @@ public class PickFoodDetailActivity extends MyActivity implements BaseQuickAdapt
                 BaseBean cartBean = (BaseBean) test;
                 Log.d("-----------", "添加购物车 : " + cartBean.getCode());
 
-                if (cartBean.getCode() == 20000) {
+                if (cartBean.getCode() == ErrorUtils.SUCCES) {
                     // After a successful add, other screens are told through event 10018, and the
                     // count and total here are fetched again.
-                    EventBusHelper.post(new EventMessage(10018));
+                    EventBusHelper.post(new EventMessage(EventCode.CART_TOTAL));
                     getCartOverview();
                 } else {
 

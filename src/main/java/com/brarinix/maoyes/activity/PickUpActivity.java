@@ -32,6 +32,7 @@ import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.MyNestedScrollView;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
+import com.brarinix.maoyes.utils.EventCode;
 
 import java.util.List;
 
@@ -92,7 +93,7 @@ public class PickUpActivity extends MyActivity implements BaseQuickAdapter.OnIte
             @Override
             public void onSuccess(IResponse response, int mark) {
                 PickUpBean pickUpBean=(PickUpBean)response;
-                if(pickUpBean.getCode()==20000){
+                if(pickUpBean.getCode()==ErrorUtils.SUCCES){
                     if(pickUpBean.getData()!=null){
                         PickUpNameTv.setText("站主: "+pickUpBean.getData().getOwner());
                         PickUpTelTv.setText(pickUpBean.getData().getOwnerTelephone());
@@ -126,7 +127,7 @@ public class PickUpActivity extends MyActivity implements BaseQuickAdapter.OnIte
 
                 PickUpListBean pickUpListBean=(PickUpListBean) response;
                 Log.d("-----------", "获取提货站列表: "+pickUpListBean.getCode());
-                if(pickUpListBean.getCode()==20000){
+                if(pickUpListBean.getCode()==ErrorUtils.SUCCES){
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                     linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     recyclerView.setLayoutManager(linearLayoutManager);
@@ -165,7 +166,7 @@ public class PickUpActivity extends MyActivity implements BaseQuickAdapter.OnIte
             public void onSuccess(IResponse response, int mark) {
                PickUpBean pickUpBean=(PickUpBean)response;
                Log.d("-----------", "保存提货站: "+pickUpBean.getCode());
-               if(pickUpBean.getCode()!=20000){
+               if(pickUpBean.getCode()!=ErrorUtils.SUCCES){
                    ErrorUtils.showError(pickUpBean.getCode(),pickUpBean.getMessage());
                }
             }
@@ -212,7 +213,7 @@ public class PickUpActivity extends MyActivity implements BaseQuickAdapter.OnIte
         savePickUp(list.get(position).getId());
         // Event code 10017 carries the chosen station name to other screens subscribed on the
         // event bus.
-        EventBusHelper.post(new EventMessage<String>(10017, list.get(position).getStationName()));
+        EventBusHelper.post(new EventMessage<String>(EventCode.EVENT_STATION_NAME, list.get(position).getStationName()));
     }
 
     /**

@@ -73,7 +73,7 @@ public class RecipeActivity extends MyActivity implements BaseQuickAdapter.OnIte
             public void onSuccess(IResponse response, int requestCode) {
                 RecipesSubListBean bean = (RecipesSubListBean) response;
                 Log.d("-----------", "获取食谱分类: " + bean.getCode());
-                if (bean.getCode() == 20000) {
+                if (bean.getCode() == ErrorUtils.SUCCES) {
                     recipesSubList = bean.getData();
                     leftAdapter = new RecipeLeftAdapter(R.layout.shop_classify_item, recipesSubList);
                     leftAdapter.setOnItemClickListener(RecipeActivity.this);

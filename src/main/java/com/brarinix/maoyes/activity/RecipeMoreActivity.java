@@ -88,7 +88,7 @@ public class RecipeMoreActivity extends MyActivity implements SwipeRefreshLayout
                 if (swipeRefreshLayout!=null && swipeRefreshLayout.isRefreshing()){
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                if (bean.getCode()==20000){
+                if (bean.getCode()==ErrorUtils.SUCCES){
                     // The list field is replaced with the response list, so the click listener
                     // below reads the same list the adapter shows; page stays 1, so a refresh
                     // reloads only the first page of up to 20 items.

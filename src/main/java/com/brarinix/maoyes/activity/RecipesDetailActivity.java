@@ -49,6 +49,7 @@ import com.brarinix.maoyes.utils.GlideImageLoader;
 import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
+import com.brarinix.maoyes.utils.EventCode;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -210,7 +211,7 @@ public class RecipesDetailActivity extends MyActivity implements BaseQuickAdapte
 
                 // Only code 20000 fills the page; any other code is passed to the error display
                 // and leaves the current views as they are.
-                if (data.getCode() == 20000) {
+                if (data.getCode() == ErrorUtils.SUCCES) {
                     recipesDetail = data.getData();
 
                     titleTv.setText(recipesDetail.getTitle());
@@ -347,7 +348,7 @@ public class RecipesDetailActivity extends MyActivity implements BaseQuickAdapte
             public void onSuccess(IResponse response, int requestCode) {
                 CartOverviewBean data = (CartOverviewBean) response;
                 Log.d("-----------", "购物车合计: " + data.getCode());
-                if (data.getCode() == 20000) {
+                if (data.getCode() == ErrorUtils.SUCCES) {
                     cartOverview = data.getData();
                     // A success with no data leaves the bottom bar unchanged.
                     if (cartOverview != null) {
@@ -391,8 +392,8 @@ public class RecipesDetailActivity extends MyActivity implements BaseQuickAdapte
             public void onSuccess(IResponse response, int requestCode) {
                 BaseBean data = (BaseBean) response;
                 Log.d("-----------", "添加购物车 : " + data.getCode());
-                if (data.getCode() == 20000) {
-                    EventBusHelper.post(new EventMessage<String>(10018));
+                if (data.getCode() == ErrorUtils.SUCCES) {
+                    EventBusHelper.post(new EventMessage<String>(EventCode.CART_TOTAL));
                     getCartOverview();
                 } else {
                     ErrorUtils.showError(data.getCode(), data.getMessage());

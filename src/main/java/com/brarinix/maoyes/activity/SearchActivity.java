@@ -51,6 +51,7 @@ import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
 import com.brarinix.maoyes.view.WordWrapView;
+import com.brarinix.maoyes.utils.EventCode;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -386,7 +387,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
                 Log.d("-----------", "获取商品热搜词 : " + hotKeyBean.getCode());
                 // 20000 is the success code checked for every response in this screen. Any other
                 // code is shown as an error.
-                if (hotKeyBean.getCode() == 20000) {
+                if (hotKeyBean.getCode() == ErrorUtils.SUCCES) {
                     // The server list replaces hotKeylist, and the click handlers below index into
                     // this new list.
                     hotKeylist = hotKeyBean.getData();
@@ -440,7 +441,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
             public void onSuccess(IResponse bean, int requestId) {
                 RecipesHotKeyBean recipesHotKeyBean = (RecipesHotKeyBean) bean;
                 Log.d("-----------", "获取食谱热搜词: " + recipesHotKeyBean.getCode());
-                if (recipesHotKeyBean.getCode() == 20000) {
+                if (recipesHotKeyBean.getCode() == ErrorUtils.SUCCES) {
                     // Keywords are appended to recipesHotKeyList rather than replacing it. A
                     // second successful call would add every earlier keyword again.
                     for (RecipesHotKeyBean.DataBean.Key key:recipesHotKeyBean.getData().getList()){
@@ -493,7 +494,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
             public void onSuccess(IResponse bean, int requestId) {
                 CartOverviewBean cartOverviewBean = (CartOverviewBean) bean;
                 Log.d("-----------", "购物车合计: " + cartOverviewBean.getCode());
-                if (cartOverviewBean.getCode() == 20000) {
+                if (cartOverviewBean.getCode() == ErrorUtils.SUCCES) {
                     cartOverview = cartOverviewBean.getData();
                     // A null data body changes nothing on screen.
                     if (cartOverview != null) {
@@ -534,7 +535,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
             public void onSuccess(IResponse bean, int requestId) {
                 CommodityListBean commodityListBean = (CommodityListBean) bean;
                 Log.d("-----------", "搜索商品: " + commodityListBean.getCode());
-                if (commodityListBean.getCode() == 20000) {
+                if (commodityListBean.getCode() == ErrorUtils.SUCCES) {
                     searchCommodityList = commodityListBean.getData().getList();
                     if (searchCommodityList.size() > 0) {
                         resultCommdityAdapter = new ResultCommdityAdapter(R.layout.com_result_item, searchCommodityList);
@@ -576,7 +577,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
             public void onSuccess(IResponse bean, int requestId) {
                 SearchRecipesBean searchRecipesBean = (SearchRecipesBean) bean;
                 Log.d("-----------", "搜索食谱 : " + searchRecipesBean.getCode());
-                if (searchRecipesBean.getCode() == 20000) {
+                if (searchRecipesBean.getCode() == ErrorUtils.SUCCES) {
                     // The list may be null or empty. Both cases show the no-result view.
                     grpcRecipesDTOList = searchRecipesBean.getData().getList();
                     if(grpcRecipesDTOList != null) {
@@ -627,7 +628,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
             public void onSuccess(IResponse bean, int requestId) {
                 RecommendationBean recommendationBean = (RecommendationBean) bean;
                 Log.d("-----------", "猜您喜欢 : " + recommendationBean.getCode());
-                if (recommendationBean.getCode() == 20000) {
+                if (recommendationBean.getCode() == ErrorUtils.SUCCES) {
                     // commodityList backs the add_ib and main_item_new_rl child ids. A new search
                     // result does not change it.
                     commodityList = recommendationBean.getData();
@@ -664,9 +665,9 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
             public void onSuccess(IResponse bean, int requestId) {
                 BaseBean baseBean = (BaseBean) bean;
                 Log.d("-----------", "添加购物车 : " + baseBean.getCode());
-                if (baseBean.getCode() == 20000) {
+                if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     // 触发显示购物车数量
-                    EventBusHelper.post(new EventMessage<>(10018));
+                    EventBusHelper.post(new EventMessage<>(EventCode.CART_TOTAL));
                     // After a successful add, the cart total is fetched again, so the count and
                     // total bar stay in sync.
                     getCartOverview();
@@ -700,7 +701,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
             public void onSuccess(IResponse bean, int requestId) {
                 CommodityListBean commodityListBean = (CommodityListBean) bean;
                 Log.d("-----------", "getCommodityAllList : " + commodityListBean.getCode());
-                if (commodityListBean.getCode() != 20000) {
+                if (commodityListBean.getCode() != ErrorUtils.SUCCES) {
                     ErrorUtils.showError(commodityListBean.getCode(), commodityListBean.getMessage());
                 }
             }

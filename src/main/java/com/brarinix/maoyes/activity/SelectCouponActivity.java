@@ -17,6 +17,7 @@ import com.brarinix.maoyes.net.HttpLoader;
 import com.brarinix.maoyes.utils.ErrorUtils;
 import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.SPUtils;
+import com.brarinix.maoyes.utils.EventCode;
 import com.lzy.okgo.model.HttpHeaders;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -54,7 +55,7 @@ public class SelectCouponActivity extends MyActivity {
             @Override
             public void onSuccess(IResponse response, int code) {
                 UsableCouponBean usableCouponBean = (UsableCouponBean) response;
-                if (usableCouponBean.getCode() == 20000) {
+                if (usableCouponBean.getCode() == ErrorUtils.SUCCES) {
                     List<Coupon> usable = couponList != null ? couponList : new ArrayList<Coupon>();
                     List<String> usableCodes = new ArrayList<>();
                     for (Coupon coupon : usable) {
@@ -90,7 +91,7 @@ public class SelectCouponActivity extends MyActivity {
     @Override
     public void event(EventMessage message) {
         //选中可用优惠券，返回下单页
-        if (message.getCode() == 10019 && "OrderActivity".equals(getIntent().getStringExtra("class"))) {
+        if (message.getCode() == EventCode.EVENT_COUPON && "OrderActivity".equals(getIntent().getStringExtra("class"))) {
             Intent intent = new Intent();
             intent.putExtra("coupon", (Coupon) message.getData());
             setResult(RESULT_OK, intent);

@@ -100,7 +100,7 @@ public class SexyActivity extends MyActivity {
                 Log.d("---------", "设置性别：" + base.getCode());
                 // Only code 20000 is treated as success. Anything else is passed to ErrorUtils
                 // along with the server message.
-                if (base.getCode() != 20000) {
+                if (base.getCode() != ErrorUtils.SUCCES) {
                     ErrorUtils.showError(base.getCode(), base.getMessage());
                 }
             }

@@ -38,6 +38,7 @@ import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
 import com.brarinix.maoyes.utils.ToastUtil;
 import com.brarinix.maoyes.view.ShowIOSDialog;
+import com.brarinix.maoyes.utils.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -251,7 +252,7 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
                 Log.d("-----------", "获取购物车列表 : " + cartListBean.getCode());
                 // Any code other than 20000 is ignored without a message, and the previous list
                 // and layout stay as they were.
-                if (cartListBean.getCode() == 20000) {
+                if (cartListBean.getCode() == ErrorUtils.SUCCES) {
                     CommodityList = cartListBean.getData();
                     // A new adapter and swipe menu are built on every successful load, because the
                     // list object itself is replaced with the server's data.
@@ -314,7 +315,7 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
             public void onSuccess(IResponse t, int code) {
                 CartOverviewBean cartOverviewBean = (CartOverviewBean) t;
                 Log.d("-----------", "cartOverviewBean Code : " + cartOverviewBean.getCode());
-                if (cartOverviewBean.getCode() == 20000) {
+                if (cartOverviewBean.getCode() == ErrorUtils.SUCCES) {
                     Log.d("-----------", "cartOverviewBean Code : " + cartOverviewBean.getData());
                     // Kept in a field so the last total outlives this callback.
                     cartOverview = cartOverviewBean.getData();
@@ -356,7 +357,7 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
             @Override
             public void onSuccess(IResponse response, int code) {
                 BaseBean baseBean = (BaseBean) response;
-                if (baseBean.getCode() == 20000) {
+                if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     Log.d("----------", "删除:" +  baseBean.getCode());
                     // Refreshes the total only after the server confirms the delete; the local
                     // list is not reloaded.
@@ -402,7 +403,7 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
             public void onSuccess(IResponse response, int code) {
                 BaseBean baseBean = (BaseBean) response;
                 Log.d("----------", "重置:" + baseBean.getCode());
-                if (baseBean.getCode() == 20000) {
+                if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     // The total is refreshed only after the server has stored the new selection,
                     // since getTotal sums the server-side selected items.
                     updateUI();
@@ -428,12 +429,12 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
         // reload or delete would point at another item or fail.
         switch (message.getCode()) {
             //购物车刷新
-            case 10025:
+            case EventCode.EVENT_SHOPPING_CART_UPDATA:
                 Log.d("-------------","EVENT_SHOP_CART");
                 updateUI();
                 break;
             //选中商品
-            case 10029:
+            case EventCode.EVENT_SHOPPING_CART_ON_SELECT:
                 // The total is requested before the select-all check below; the two do not depend
                 // on each other.
                 CommodityList.get((int) message.getData()).setSelected(true);
@@ -453,7 +454,7 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
                 }
                 break;
             //取消选中商品
-            case 10028:
+            case EventCode.EVENT_SHOPPING_CART_NO_SELECT:
                 // Unselecting any one item always clears select-all, even when that item is not in
                 // status 0.
                 clickTv.setChecked(false);

@@ -47,6 +47,7 @@ import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
 import com.brarinix.maoyes.view.MyPopWindow;
+import com.brarinix.maoyes.utils.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -305,7 +306,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
         // Code 10012 carries the index picked in the popup; selecting that tab goes through
         // onTabSelected, which reloads the products. The index must be within the current tab
         // count or getTabAt returns null.
-        if (eventMessage.getCode() == 10012) {
+        if (eventMessage.getCode() == EventCode.EVENT_CLASSIFY_POP) {
             //获取选中的position
             selectPosition = (int) eventMessage.getData();
             //设置选中状态
@@ -555,7 +556,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
             public void onSuccess(IResponse response, int rpcId) {
                 CommodityClassifyBean commodityClassifyBean = (CommodityClassifyBean) response;
                 Log.d("-----------", "获取商品分类: " + commodityClassifyBean.getCode());
-                if (commodityClassifyBean.getCode() == 20000) {
+                if (commodityClassifyBean.getCode() == ErrorUtils.SUCCES) {
                     //填充数据
                     commodityClassify = commodityClassifyBean.getData();
                     //设置Adapter
@@ -607,7 +608,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
             public void onSuccess(IResponse response, int rpcId) {
                 CommodityListBean commodityListBean = (CommodityListBean) response;
                 Log.d("-----------", "未选label-list : " + commodityListBean.getCode());
-                if (commodityListBean.getCode() == 20000) {
+                if (commodityListBean.getCode() == ErrorUtils.SUCCES) {
                     // Each load replaces both the list and the adapter, keeping item positions and
                     // commodityList in step.
                     commodityList = commodityListBean.getData().getList();
@@ -646,7 +647,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
             public void onSuccess(IResponse response, int rpcId) {
                 CommodityListBean commodityListBean = (CommodityListBean) response;
                 Log.d("-----------", "选label-list: " + commodityListBean.getCode());
-                if (commodityListBean.getCode() == 20000) {
+                if (commodityListBean.getCode() == ErrorUtils.SUCCES) {
                     commodityList = commodityListBean.getData().getList();
                     //设置Adapter
                     shopProductAdpter = new ShopProductAdpter(R.layout.shop_hot_item, commodityList);
@@ -678,7 +679,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
             public void onSuccess(IResponse response, int rpcId) {
                 CartOverviewBean cartOverviewBean = (CartOverviewBean) response;
                 Log.d("-----------", "购物车合计: " + cartOverviewBean.getCode());
-                if (cartOverviewBean.getCode() == 20000) {
+                if (cartOverviewBean.getCode() == ErrorUtils.SUCCES) {
                     cartOverview = cartOverviewBean.getData();
                     if (cartOverview != null) {
                         // A count of zero is treated like a missing overview: the bottom bar drops
@@ -732,9 +733,9 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
             public void onSuccess(IResponse response, int rpcId) {
                 BaseBean baseBean = (BaseBean) response;
                 Log.d("-----------", "添加购物车 : " + baseBean.getCode());
-                if (baseBean.getCode() == 20000) {
+                if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     //得到正确数据　刷新购物车数量
-                    EventBusHelper.post(new EventMessage<>(10018));
+                    EventBusHelper.post(new EventMessage<>(EventCode.CART_TOTAL));
                     getCartOverview();
                 } else {
                     ErrorUtils.showError(baseBean.getCode(), baseBean.getMessage());

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarinix.maoyes.R;
 import com.brarinix.maoyes.bean.MsgListBean;
+import com.brarinix.maoyes.utils.Variables;
 
 import java.util.List;
 
@@ -24,9 +25,9 @@ public class MessageAdapter extends BaseQuickAdapter<MsgListBean.DataBean.MsgBea
         helper.setText(R.id.msg_title,item.getTitle());
         // Status 0 shows the marker and 1 hides it; any other value leaves the recycled view's
         // visibility as it was.
-        if (item.getReadStatus()==0){
+        if (item.getReadStatus()==Variables.UNREAD){
             helper.getView(R.id.msg_iamge).setVisibility(View.VISIBLE);
-        }else if (item.getReadStatus()==1){
+        }else if (item.getReadStatus()==Variables.READ){
             helper.getView(R.id.msg_iamge).setVisibility(View.INVISIBLE);
         }
     }

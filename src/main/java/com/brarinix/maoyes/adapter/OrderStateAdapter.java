@@ -21,6 +21,7 @@ import com.brarinix.maoyes.bean.Order;
 import com.brarinix.maoyes.bean.OrderItem;
 import com.brarinix.maoyes.utils.GlideUtil;
 import com.brarinix.maoyes.utils.StrUtil;
+import com.brarinix.maoyes.utils.Variables;
 
 import java.util.List;
 
@@ -116,7 +117,7 @@ public class OrderStateAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                 break;
             // A closed order shows a grey state instead of the accent colour and offers only
             // deletion.
-            case 12://订单关闭
+            case Variables.ORDER_CLOSED://订单关闭
                 helper.setText(R.id.order_delete, "删除订单").setText(R.id.order_state_tv, "订单关闭");
                 ((TextView) helper.getView(R.id.order_state_tv)).setTextColor(Color.rgb(155, 155, 155));
                 helper.getView(R.id.order_comment).setVisibility(View.GONE);

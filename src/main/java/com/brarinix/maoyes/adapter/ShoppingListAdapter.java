@@ -27,6 +27,7 @@ import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.GlideUtil;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
+import com.brarinix.maoyes.utils.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,7 +233,7 @@ public class ShoppingListAdapter extends BaseAdapter {
             public void onSuccess(IResponse network, int tag) {
                 BaseBean baseBean = (BaseBean) network;
                 Log.d("---------", "loseCartList" + baseBean.getCode());
-                EventBusHelper.post(new EventMessage<String>(10025));
+                EventBusHelper.post(new EventMessage<String>(EventCode.EVENT_SHOPPING_CART_UPDATA));
             }
 
             @Override
@@ -255,9 +256,9 @@ public class ShoppingListAdapter extends BaseAdapter {
             @Override
             public void onSuccess(IResponse network, int tag) {
                 BaseBean baseBean = (BaseBean) network;
-                if (baseBean.getCode() == 20000) {
+                if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     Log.d("----------", "选中:" + baseBean.getCode());
-                    EventBusHelper.post(new EventMessage<Integer>(10029, position));
+                    EventBusHelper.post(new EventMessage<Integer>(EventCode.EVENT_SHOPPING_CART_ON_SELECT, position));
                 }
             }
 
@@ -279,9 +280,9 @@ public class ShoppingListAdapter extends BaseAdapter {
             @Override
             public void onSuccess(IResponse network, int tag) {
                 BaseBean baseBean = (BaseBean) network;
-                if (baseBean.getCode() == 20000) {
+                if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     Log.d("----------", "未选中:" + baseBean.getCode());
-                    EventBusHelper.post(new EventMessage<Integer>(10028, position));
+                    EventBusHelper.post(new EventMessage<Integer>(EventCode.EVENT_SHOPPING_CART_NO_SELECT, position));
                 }
             }
 

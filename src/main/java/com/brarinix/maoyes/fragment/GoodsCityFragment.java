@@ -55,6 +55,7 @@ import com.brarinix.maoyes.utils.GlideImageLoader;
 import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
+import com.brarinix.maoyes.utils.EventCode;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -176,7 +177,7 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
                 }
                 HomePageBean homePageBean = (HomePageBean) result;
                 Log.d("-----------", "首页 : " + homePageBean.getCode());
-                if (homePageBean.getCode() == 20000) {
+                if (homePageBean.getCode() == ErrorUtils.SUCCES) {
                     //如果注掉则显示请求出错页面
                     noDataCl.setVisibility(View.GONE);
                     //热门商品
@@ -408,7 +409,7 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
             public void onSuccess(IResponse result, int key) {
                 CategoryListBean categoryListBean = (CategoryListBean) result;
                 Log.d("-----------", "categoryListBean : " + categoryListBean.getCode());
-                if (categoryListBean.getCode() == 20000) {
+                if (categoryListBean.getCode() == ErrorUtils.SUCCES) {
                     categoryBaenList = categoryListBean.getData();
                     // The category row is shown only when exactly four categories come back. Any
                     // other size, including zero, hides the row and counts the category section as
@@ -568,7 +569,7 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
                 Log.d("-----------", "获取购物车数量 : " + cartOverviewBean.getCode());
                 // A non-success code leaves the bar and count as they were. Only a network error
                 // resets them to zero.
-                if (cartOverviewBean.getCode() == 20000) {
+                if (cartOverviewBean.getCode() == ErrorUtils.SUCCES) {
                     Log.d("-----------", "cartOverviewBean Code : " + cartOverviewBean.getData().toString());
                     cartOverview = cartOverviewBean.getData();
                     foodCountTv.setText("" + cartOverview.getTotalCommodityCount());
@@ -606,8 +607,8 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
             public void onSuccess(IResponse result, int key) {
                 BaseBean baseBean = (BaseBean) result;
                 Log.d("-----------", "添加购物车 : " + baseBean.getCode());
-                if (baseBean.getCode() == 20000) {
-                    EventBusHelper.post(new EventMessage<>(10018));
+                if (baseBean.getCode() == ErrorUtils.SUCCES) {
+                    EventBusHelper.post(new EventMessage<>(EventCode.CART_TOTAL));
                 } else {
                     ErrorUtils.showError(baseBean.getCode(), baseBean.getMessage());
                 }
@@ -661,10 +662,10 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
         // only the cart summary, or resets it when logged out.
         int eCode = message.getCode();
         switch (eCode) {
-            case 10026:
+            case EventCode.EVENT_FOOD_CITY_FRAGMENT_UPDATA:
                 updateUI();
                 break;
-            case 10018:
+            case EventCode.CART_TOTAL:
                 if (LoginUtils.iSLogin()) {
                     getCartOverview();
                 } else {

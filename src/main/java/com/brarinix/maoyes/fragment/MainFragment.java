@@ -44,6 +44,8 @@ import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
 import com.brarinix.maoyes.utils.ToastUtil;
+import com.brarinix.maoyes.utils.EventCode;
+import com.brarinix.maoyes.utils.ErrorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,7 +226,7 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
                 Log.d("-----------", "获取消息: " + messageBean.getCode());
                 // The server reports success with code 20000. For any other code, and on error,
                 // the badge stays as it was.
-                if (messageBean.getCode() == 20000) {
+                if (messageBean.getCode() == ErrorUtils.SUCCES) {
                     if (messageBean.getData() == 0) {//消息为0时不显示
                         msgCountTv.setVisibility(View.INVISIBLE);
                     } else {
@@ -248,7 +250,7 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventMessage event) {
         switch (event.getCode()) {
-            case 10022: {//消息个数变动
+            case EventCode.EVENT_MESSAGE_UPDATA: {//消息个数变动
                 if (LoginUtils.iSLogin()) {
                     getMessageCount();//获取消息数量
                 } else {
@@ -256,7 +258,7 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
                 }
             }
             break;
-            case 10024: {
+            case EventCode.EVENT_MAIN_FRAGMENT_UPDATA: {
                 updateUI();
             }
             break;
@@ -276,7 +278,7 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
             public void onSuccess(IResponse callBack, int requestCode) {
                 RecipeBean bean = (RecipeBean) callBack;
                 Log.d("-----------", "食谱推荐: " + bean.getCode());
-                if (bean.getCode() == 20000 && enterpriseCode.equals(SPUtils.get("enterpriseCode", ""))) {
+                if (bean.getCode() == ErrorUtils.SUCCES && enterpriseCode.equals(SPUtils.get("enterpriseCode", ""))) {
                     // The list field is replaced here, so the item click listener below reads from
                     // the list that was just bound. A null list counts as empty, so the field never
                     // holds null. The size check that follows is always true, so an empty list still
@@ -341,7 +343,7 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }
-                if (bean.getCode() == 20000 && enterpriseCode.equals(SPUtils.get("enterpriseCode", ""))) {
+                if (bean.getCode() == ErrorUtils.SUCCES && enterpriseCode.equals(SPUtils.get("enterpriseCode", ""))) {
                     // As with the operation list, a null list counts as empty.
                     recommendationList = bean.getData().getList() == null ? new ArrayList<Recipe>() : bean.getData().getList();
                     if (recommendationList.size() >= 0) {

@@ -18,6 +18,7 @@ import com.brarinix.maoyes.utils.ErrorUtils;
 import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
+import com.brarinix.maoyes.utils.EventCode;
 import com.lzy.okgo.model.HttpHeaders;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -83,7 +84,7 @@ public class MineFragment extends MyFragment implements View.OnClickListener {
             @Override
             public void onSuccess(IResponse response, int requestCode) {
                 BaseInfoBean bean = (BaseInfoBean) response;
-                if (bean.getCode() == 20000) {
+                if (bean.getCode() == ErrorUtils.SUCCES) {
                     nameTv.setText(bean.getData().getNickName());
                     phoneTv.setText(bean.getData().getPhone());
                 } else {
@@ -126,9 +127,9 @@ public class MineFragment extends MyFragment implements View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventMessage message) {
-        if (message.getCode() == 10017) {
+        if (message.getCode() == EventCode.EVENT_STATION_NAME) {
             pickUpTv.setText((String) message.getData());
-        } else if (message.getCode() == 10027) {
+        } else if (message.getCode() == EventCode.EVENT_MINE_FRAGMENT_UPDATA) {
             initData();
         }
     }

@@ -43,6 +43,7 @@ import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
 import com.brarinix.maoyes.utils.ToastUtil;
 import com.brarinix.maoyes.view.ShowIOSDialog;
+import com.brarinix.maoyes.utils.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +174,7 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
                         }
 
                         // 20000 is the success code in every reply handled here.
-                        if (orderListBean.getCode() == 20000) {
+                        if (orderListBean.getCode() == ErrorUtils.SUCCES) {
                             // Rows are appended, not replaced. updateUI clears the list before
                             // page 1, so a reload does not duplicate rows.
                             orderList.addAll(orderListBean.getData().getList());
@@ -344,7 +345,7 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
                 BaseBean baseBean = (BaseBean) response;
                 Log.d("-----------", "取消订单" + " : " + baseBean.getCode());
 
-                if (baseBean.getCode() == 20000) {
+                if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     updateUI();
                     Toast toast = Toast.makeText(getActivity(), "订单已取消", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -374,7 +375,7 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
             public void onSuccess(IResponse response, int requestCode) {
                 BaseBean baseBean = (BaseBean) response;
                 Log.d("-----------", "baseBean" + " : " + baseBean.getCode());
-                if (baseBean.getCode() == 20000) {
+                if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     updateUI();
                     Toast toast = Toast.makeText(getActivity(), "订单已删除", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -403,7 +404,7 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
                     public void onSuccess(IResponse response, int requestCode) {
                         DataBean bean = (DataBean) response;
                         Log.d("-----------", "获取商家电话" + " : " + bean.getCode());
-                        if (bean.getCode() == 20000) {
+                        if (bean.getCode() == ErrorUtils.SUCCES) {
                             // The number is stored before the emptiness check, but the permission
                             // request is made only for a non-empty number.
                             WarehouseTel = bean.getData();
@@ -442,7 +443,7 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
                     public void onSuccess(IResponse response, int requestCode) {
                         RiderBean riderBean = (RiderBean) response;
                         Log.d("-----------", "获取联系骑手" + " : " + riderBean.getCode());
-                        if (riderBean.getCode() == 20000) {
+                        if (riderBean.getCode() == ErrorUtils.SUCCES) {
                             riderTel = riderBean.getData().getRiderPhone();
                             if (riderTel != null && !riderTel.isEmpty()) {
                                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 9998);
@@ -518,7 +519,7 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventMessage message) {
-        if (message.getCode() == 10021) {
+        if (message.getCode() == EventCode.EVENT_ORDER_FRAGMENT_UPDATA) {
             updateUI();
         }
     }

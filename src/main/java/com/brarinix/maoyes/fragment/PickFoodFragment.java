@@ -47,6 +47,7 @@ import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
+import com.brarinix.maoyes.utils.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,14 +193,14 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
     public void event(EventMessage message) {
         int code = message.getCode();
         switch (code) {
-            case 10018:
+            case EventCode.CART_TOTAL:
                 if (LoginUtils.iSLogin()) {
                     getCartOverview();
                 } else {
                     noShwoTotal();
                 }
                 break;
-            case 10031:
+            case EventCode.EVENT_PICK_FOOD_FRAGMENT_UPDATA:
                 updateUI();
                 break;
         }
@@ -248,7 +249,7 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
                 Log.d("-----------", "猜你想吃 : " + recommendationBean.getCode());
                 // 20000 is treated as success in every response handled here. Any other code shows
                 // the empty-state view, if both lists are unset.
-                if (recommendationBean.getCode() == 20000) {
+                if (recommendationBean.getCode() == ErrorUtils.SUCCES) {
                     commodityList = recommendationBean.getData();
                     if (commodityList.size() > 0) {
                         pickGuessRvShow = true;
@@ -288,7 +289,7 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
             public void onSuccess(IResponse t, int reqCode) {
                 CartOverviewBean cartOverviewBean = (CartOverviewBean) t;
                 Log.d("-----------", "购物车合计 : " + cartOverviewBean.getCode());
-                if (cartOverviewBean.getCode() == 20000) {
+                if (cartOverviewBean.getCode() == ErrorUtils.SUCCES) {
                     cartOverview = cartOverviewBean.getData();
                     // The count is written before the branch; noShwoTotal then overwrites it with
                     // "0" when the cart is empty.
@@ -329,9 +330,9 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
             public void onSuccess(IResponse t, int reqCode) {
                 BaseBean baseBean = (BaseBean) t;
                 Log.d("-----------", "添加购物车 : " + baseBean.getCode());
-                if (baseBean.getCode() == 20000) {
+                if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     // Broadcasts 10018 so this and other subscribers reload their cart totals.
-                    EventBusHelper.post(new EventMessage(10018));
+                    EventBusHelper.post(new EventMessage(EventCode.CART_TOTAL));
                 } else {
                     ErrorUtils.showError(baseBean.getCode(), baseBean.getMessage());
                 }
@@ -367,7 +368,7 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
                     // 加载完数据设置为不刷新状态，将下拉进度收起来
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                if (materialBean.getCode() == 20000) {
+                if (materialBean.getCode() == ErrorUtils.SUCCES) {
                     // clear() empties the old list before the reference is replaced. Anything
                     // still holding that list object now sees it empty.
                     materialDTOPageList.clear();

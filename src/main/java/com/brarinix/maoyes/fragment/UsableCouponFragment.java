@@ -16,6 +16,7 @@ import com.brarinix.maoyes.adapter.UsableAdapter;
 import com.brarinix.maoyes.bean.Coupon;
 import com.brarinix.maoyes.utils.EventBusHelper;
 import com.brarinix.maoyes.utils.EventMessage;
+import com.brarinix.maoyes.utils.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ public class UsableCouponFragment extends Fragment {
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Log.d("---------", position + "");
             // The position indexes this fragment's list, the one the adapter shows.
-            EventBusHelper.post(new EventMessage<>(10019, list.get(position)));
+            EventBusHelper.post(new EventMessage<>(EventCode.EVENT_COUPON, list.get(position)));
         }
     };
 

@@ -100,9 +100,9 @@ public class LocationUtls {
                     if (enterprise.getData() != null) {
                         SPUtils.put("enterpriseCode",enterprise.getData().getEnterpriseCode());
                         // the tabs that show the enterprise's data reload: home, mall, ingredients
-                        EventBusHelper.post(new EventMessage<>(10024));
-                        EventBusHelper.post(new EventMessage<>(10026));
-                        EventBusHelper.post(new EventMessage<>(10031));
+                        EventBusHelper.post(new EventMessage<>(EventCode.EVENT_MAIN_FRAGMENT_UPDATA));
+                        EventBusHelper.post(new EventMessage<>(EventCode.EVENT_FOOD_CITY_FRAGMENT_UPDATA));
+                        EventBusHelper.post(new EventMessage<>(EventCode.EVENT_PICK_FOOD_FRAGMENT_UPDATA));
                     }
                 } else {
                     ErrorUtils.showError(enterprise.getCode(), "获取最近服务站：" + enterprise.getMessage());

@@ -91,8 +91,8 @@ public class LoginUtils {
                 Log.d("-----------","获取默认服务站 : "+bean.getCode());
                 // Code 20000 tells the screens the default station (10017); every other code is
                 // shown as an error.
-                if (bean.getCode() ==20000){
-                    if (bean.getData() != null) EventBusHelper.post(new EventMessage<>(10017, bean.getData().getStationName()));
+                if (bean.getCode() ==ErrorUtils.SUCCES){
+                    if (bean.getData() != null) EventBusHelper.post(new EventMessage<>(EventCode.EVENT_STATION_NAME, bean.getData().getStationName()));
                 }else {
                     ErrorUtils.showError(bean.getCode(),bean.getMessage());
                 }
@@ -139,12 +139,12 @@ public class LoginUtils {
 
     /** Tells the other screens that the user logged in or out. */
     public static void tellLoginChanged() {
-        EventBusHelper.post(new EventMessage<>(10022));
-        EventBusHelper.post(new EventMessage<>(10018));
-        EventBusHelper.post(new EventMessage<>(10026));
-        EventBusHelper.post(new EventMessage<>(10021));
-        EventBusHelper.post(new EventMessage<>(10024));
-        EventBusHelper.post(new EventMessage<>(10027));
+        EventBusHelper.post(new EventMessage<>(EventCode.EVENT_MESSAGE_UPDATA));
+        EventBusHelper.post(new EventMessage<>(EventCode.CART_TOTAL));
+        EventBusHelper.post(new EventMessage<>(EventCode.EVENT_FOOD_CITY_FRAGMENT_UPDATA));
+        EventBusHelper.post(new EventMessage<>(EventCode.EVENT_ORDER_FRAGMENT_UPDATA));
+        EventBusHelper.post(new EventMessage<>(EventCode.EVENT_MAIN_FRAGMENT_UPDATA));
+        EventBusHelper.post(new EventMessage<>(EventCode.EVENT_MINE_FRAGMENT_UPDATA));
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.brarinix.maoyes.R;
 import com.brarinix.maoyes.utils.EventBusHelper;
 import com.brarinix.maoyes.utils.EventMessage;
+import com.brarinix.maoyes.utils.EventCode;
 
 import java.util.List;
 
@@ -94,7 +95,7 @@ public class MyPopWindow extends PopupWindow {
                         // same index that showPopupWindow compares with selectIndex. A blank filler
                         // cell has no tab behind it, so it only closes the popup.
                         int position = J + (I * 3);
-                        if (!titleList.get(position).equals("")) EventBusHelper.post(new EventMessage<>(10012, position));
+                        if (!titleList.get(position).equals("")) EventBusHelper.post(new EventMessage<>(EventCode.EVENT_CLASSIFY_POP, position));
                         dismiss();
                     }
                 });
