@@ -62,7 +62,7 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
-        // A login_out push (AliMessageReceiver_3) opens this screen with push_user and content.
+        // A login_out push (AliMessageReceiver) opens this screen with push_user and content.
         String content = getIntent().getStringExtra("content");
         if (getIntent().hasExtra("push_user") && content != null) {
             ToastUtil.show(content);

@@ -19,7 +19,7 @@ import java.util.Map;
  * Push receiver that caches each new notification by id and opens MainActivity for "login_out"
  * notifications when tapped.
  */
-public class AliMessageReceiver_3 extends MessageReceiver {
+public class AliMessageReceiver extends MessageReceiver {
     // 消息接收部分的LOG_TAG
     public static final String REC_TAG = "receiver";
 
