@@ -54,9 +54,9 @@ public class AddressActivity extends MyActivity {
     //获取地址列表
     public void getAddressList() {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpParams params = new HttpParams();
-        params.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        params.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/customer/address/list", params, headers, getActivity(), AddressRangeBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse response, int code) {

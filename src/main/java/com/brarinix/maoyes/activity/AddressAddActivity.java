@@ -127,7 +127,7 @@ public class AddressAddActivity extends MyActivity {
     //保存：新增用saveAddressBody，编辑用updateAddressBody，编辑时没有重新选点用updateAddressBody_2
     public void saveAddress() {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         RequestBody body;
         String url;
         if (addressCode == null) {

@@ -230,7 +230,7 @@ public class FoodDetailActivity extends MyActivity implements View.OnClickListen
         CartUtils.setAnim(ball, cartIb, startLocation, getActivity());
 
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         RequestBody requestBody = StrUtil.getCartListBody("commodityCode", commodityCode, "commodityCount", 1);
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/append", getActivity(), headers, requestBody, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
@@ -257,7 +257,7 @@ public class FoodDetailActivity extends MyActivity implements View.OnClickListen
      */
     public void getCartOverview() {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/overview", headers, CartOverviewBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse response, int requestCode) {

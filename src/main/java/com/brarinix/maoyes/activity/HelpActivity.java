@@ -52,10 +52,10 @@ public class HelpActivity extends MyActivity {
     public void getText() {
 
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
 
         HttpParams params = new HttpParams();
-        params.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        params.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
         params.put("type", 1);
         Log.d("-----------", "accessToken");
 

@@ -93,7 +93,7 @@ public class MessageActivity extends MyActivity implements BaseQuickAdapter.OnIt
     public void getMsgList() {
 
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
 
         HttpParams params = new HttpParams();
         params.put("page", page);
@@ -177,7 +177,7 @@ public class MessageActivity extends MyActivity implements BaseQuickAdapter.OnIt
     public void setRead(int id, int idx) {
 
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
 
         HttpParams params = new HttpParams();
         params.put("id", id);
@@ -233,7 +233,7 @@ public class MessageActivity extends MyActivity implements BaseQuickAdapter.OnIt
     public void reGetMsgList(BaseQuickAdapter adapter) {
 
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         Log.d("-----------", "accessToken");
 
 

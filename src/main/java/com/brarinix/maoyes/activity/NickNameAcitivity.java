@@ -75,7 +75,7 @@ public class NickNameAcitivity extends MyActivity {
         //请求头
         HttpHeaders headers = new HttpHeaders();
         //需要添加header
-        headers.put("accessToken", (String)SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/customer/base-info/update", headers, requestBody, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse response, int requestCode) {

@@ -206,7 +206,7 @@ public class OrderActivity extends MyActivity {
      */
     public void getCartList() {
         HttpHeaders cartHeader = new HttpHeaders();
-        cartHeader.put("accessToken", ((String) SPUtils.get("accessToken", "")));
+        cartHeader.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/list",cartHeader,getActivity(), CartListBean.class,
                 new HttpLoader.HttpEntityCallback() {
                     @Override
@@ -257,7 +257,7 @@ public class OrderActivity extends MyActivity {
      */
     public void getTotal(){
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", ((String) SPUtils.get("accessToken", "")));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpParams cartoverParams = new HttpParams();
         cartoverParams.put("onlySelected",true);
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/overview",cartoverParams,headers,
@@ -304,7 +304,7 @@ public class OrderActivity extends MyActivity {
 
     public void getCoupon(){
         HttpHeaders couponHeader = new HttpHeaders();
-        couponHeader.put("accessToken", ((String) SPUtils.get("accessToken", "")));
+        couponHeader.put("accessToken", SPUtils.get("accessToken", ""));
         RequestBody array = StrUtil.getCouponRequestBody(jsonStr);
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/coupon/getValidCoupon",getActivity(), couponHeader, array,UsableCouponBean.class,
                 new HttpLoader.HttpEntityCallback() {
@@ -337,9 +337,9 @@ public class OrderActivity extends MyActivity {
      */
     public void getDeliveredPrice(){
         HttpHeaders dpHeader = new HttpHeaders();
-        dpHeader.put("accessToken", ((String) SPUtils.get("accessToken", "")));
+        dpHeader.put("accessToken", SPUtils.get("accessToken", ""));
         HttpParams createOrderBody = new HttpParams();
-        createOrderBody.put("enterpriseCode",((String) SPUtils.get("enterpriseCode", "")));
+        createOrderBody.put("enterpriseCode",SPUtils.get("enterpriseCode", ""));
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/delivered-min-price/query",
                 getActivity(), createOrderBody, dpHeader,
                 DataBean.class,
@@ -380,13 +380,13 @@ public class OrderActivity extends MyActivity {
      */
     public  void creatOrder(){
         HttpHeaders orderHeader = new HttpHeaders();
-        orderHeader.put("accessToken", ((String) SPUtils.get("accessToken", "")));
+        orderHeader.put("accessToken", SPUtils.get("accessToken", ""));
         RequestBody createOrderBody;
         if(coupon!=null){
             createOrderBody = StrUtil.getCreatCouponOrderBody(coupon.getCouponUserCode(),addressCode,addressVer,
-                    ((String)SPUtils.get("enterpriseCode","")), jsonStr,name,tel);
+                    SPUtils.get("enterpriseCode",""), jsonStr,name,tel);
         }else{
-            createOrderBody = StrUtil.getCreatOrderBody(addressCode,addressVer,((String)SPUtils.get("enterpriseCode","")), jsonStr,name,tel);
+            createOrderBody = StrUtil.getCreatOrderBody(addressCode,addressVer,SPUtils.get("enterpriseCode",""), jsonStr,name,tel);
         }
 
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/order/generate",
@@ -443,7 +443,7 @@ public class OrderActivity extends MyActivity {
      */
     public void deletCart(String jsonList,int type){
         HttpHeaders deletHeader = new HttpHeaders();
-        deletHeader.put("accessToken", ((String) SPUtils.get("accessToken", "")));
+        deletHeader.put("accessToken", SPUtils.get("accessToken", ""));
         RequestBody deleteBody;
          if(type==1){
              deleteBody = StrUtil.ListToBody(jsonList);

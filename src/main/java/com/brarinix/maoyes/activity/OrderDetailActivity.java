@@ -243,7 +243,7 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
     //  获取订单详情
     public void getOrderDetail(String orderCode) {
         HttpHeaders httpHeaders = new HttpHeaders();
-        httpHeaders.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        httpHeaders.put("accessToken", SPUtils.get("accessToken", ""));
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("orderCode", orderCode);
@@ -452,7 +452,7 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
     public void getWarehouse(String warehouseCode) {
 
         HttpHeaders httpHeaders = new HttpHeaders();
-        httpHeaders.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        httpHeaders.put("accessToken", SPUtils.get("accessToken", ""));
 
         HttpParams httpParams = new HttpParams();
         // The merchant phone is looked up by the order code, sent under the "orderCode" key.
@@ -491,7 +491,7 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
     public void cancelOrder(String orderCode) {
         Log.d("---------", "取消订单");
         HttpHeaders httpHeaders = new HttpHeaders();
-        httpHeaders.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        httpHeaders.put("accessToken", SPUtils.get("accessToken", ""));
         RequestBody requestBody = StrUtil.getRequestBody("orderCode", orderCode);
 
         HttpLoader.post(
@@ -527,7 +527,7 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
     // 删除订单
     public void deleteOrder(String orderCode) {
         HttpHeaders httpHeaders = new HttpHeaders();
-        httpHeaders.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        httpHeaders.put("accessToken", SPUtils.get("accessToken", ""));
         RequestBody requestBody = StrUtil.getRequestBody("orderCode", orderCode);
 
         HttpLoader.post(

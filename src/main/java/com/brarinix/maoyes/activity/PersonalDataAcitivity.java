@@ -56,7 +56,7 @@ public class PersonalDataAcitivity extends MyActivity implements View.OnClickLis
 
     public void getBaseInfo() {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/customer/base-info", headers, getActivity(), BaseInfoBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse response, int requestCode) {
@@ -128,7 +128,7 @@ public class PersonalDataAcitivity extends MyActivity implements View.OnClickLis
 
     public void updateBirthday(final String birthday) {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/customer/base-info/update", getActivity(), headers, StrUtil.getRequestBody("birthday", birthday), BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse response, int requestCode) {

@@ -209,7 +209,7 @@ public class PickFoodActivity extends MyActivity implements BaseQuickAdapter.OnI
 
         HttpParams params = new HttpParams();
         params.put("recommendationType", 5);
-        params.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        params.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
 
         HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/market/commodity/recommendation", params, getActivity(), RecommendationBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
@@ -263,7 +263,7 @@ public class PickFoodActivity extends MyActivity implements BaseQuickAdapter.OnI
     public void getCartOverview(){
 
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
 
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/overview", headers, CartOverviewBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
@@ -313,7 +313,7 @@ public class PickFoodActivity extends MyActivity implements BaseQuickAdapter.OnI
         HttpHeaders headers = new HttpHeaders();
         RequestBody bodyRequest = StrUtil.getCartListBody("commodityCode", code, "commodityCount", 1);
 
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
 
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/append", getActivity(), headers, bodyRequest, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
@@ -352,7 +352,7 @@ public class PickFoodActivity extends MyActivity implements BaseQuickAdapter.OnI
 
         // An empty type code is sent, so categories are not filtered by type.
         params.put("materialTypeCode", "");
-        params.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        params.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
 
         params.put("page", page);
         params.put("pageSize", pageSize);

@@ -265,7 +265,7 @@ public class PickFoodDetailActivity extends MyActivity implements BaseQuickAdapt
         HttpHeaders headers = new HttpHeaders();
         // An empty token is sent when none is stored, and the server answer then decides the
         // result.
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/overview", headers, getActivity(),CartOverviewBean.class, new HttpLoader.HttpEntityCallback() {
 
             @Override
@@ -308,7 +308,7 @@ public class PickFoodDetailActivity extends MyActivity implements BaseQuickAdapt
         HttpHeaders httpHeaders = new HttpHeaders();
         // Each tap adds exactly one unit of the commodity.
         RequestBody requestBody = StrUtil.getCartListBody("commodityCode", id, "commodityCount", 1);
-        httpHeaders.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        httpHeaders.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/append", httpHeaders, requestBody, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse test, int seqNo) {

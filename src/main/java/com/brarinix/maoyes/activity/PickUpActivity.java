@@ -85,7 +85,7 @@ public class PickUpActivity extends MyActivity implements BaseQuickAdapter.OnIte
 
     public void getDefaultPickUp() {
         HttpHeaders httpHeaders=new HttpHeaders();
-        httpHeaders.put("accessToken",(String)SPUtils.get("accessToken",""));
+        httpHeaders.put("accessToken",SPUtils.get("accessToken",""));
         Log.d("-----------","accessToken loaded");
         // Fills the header from the server's current default. A 20000 response with null data
         // leaves the header unchanged.
@@ -117,7 +117,7 @@ public class PickUpActivity extends MyActivity implements BaseQuickAdapter.OnIte
         httpParams.put("keywords",keywords);
 
         HttpHeaders httpHeaders=new HttpHeaders();
-        httpHeaders.put("accessToken",(String)SPUtils.get("accessToken",""));
+        httpHeaders.put("accessToken",SPUtils.get("accessToken",""));
         Log.d("-----------","accessToken loaded");
         // Every successful response builds a new layout manager and adapter and replaces the list
         // reference, so row positions always refer to the latest result.
@@ -158,7 +158,7 @@ public class PickUpActivity extends MyActivity implements BaseQuickAdapter.OnIte
         RequestBody requestBody = StrUtil.getRequestBody("id", id);
 
         HttpHeaders httpHeaders=new HttpHeaders();
-        httpHeaders.put("accessToken",(String)SPUtils.get("accessToken",""));
+        httpHeaders.put("accessToken",SPUtils.get("accessToken",""));
         // The 11111 mark is passed to the loader. The callback here ignores the mark, and a
         // successful save shows nothing.
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/pickStation/setMyDefault",getActivity(),httpHeaders, requestBody, PickUpBean.class, new HttpLoader.HttpEntityCallback() {

@@ -67,7 +67,7 @@ public class RecipeActivity extends MyActivity implements BaseQuickAdapter.OnIte
      */
     public void getRecipesSubList() {
         HttpParams params = new HttpParams();
-        params.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        params.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/recipes/getRecipesSubList", params, getActivity(), RecipesSubListBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse response, int requestCode) {

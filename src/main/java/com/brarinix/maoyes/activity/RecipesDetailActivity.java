@@ -194,7 +194,7 @@ public class RecipesDetailActivity extends MyActivity implements BaseQuickAdapte
 
         HttpParams params = new HttpParams();
         params.put("recipesCode", recipesCode);
-        params.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        params.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
 
         String url = HttpLoader.BASE_URL_3 + "/api/app/recipes/getRecipesDetail";
         HttpLoader.get(url, params, getActivity(), RecipesDetailBean.class, new HttpLoader.HttpEntityCallback() {
@@ -341,7 +341,7 @@ public class RecipesDetailActivity extends MyActivity implements BaseQuickAdapte
      */
     public void getCartOverview() {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         String url = HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/overview";
         HttpLoader.get(url, headers, getActivity(), CartOverviewBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
@@ -384,7 +384,7 @@ public class RecipesDetailActivity extends MyActivity implements BaseQuickAdapte
         HttpHeaders headers = new HttpHeaders();
         RequestBody cartListBody = StrUtil.getCartListBody("commodityCode", code, "commodityCount", 1);
 
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         String url = HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/append";
         HttpLoader.post(url, getActivity(), headers, cartListBody, BaseBean.class, new HttpLoader.HttpEntityCallback() {
 

@@ -378,7 +378,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
      */
     public void getHotKey() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        httpParams.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
         HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/market/commodity/hot-keyword", httpParams, this.getActivity(), HotKeyBean.class, new HttpLoader.HttpEntityCallback() {
 
             @Override
@@ -432,7 +432,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
      */
     public void getRecipesHotKey() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        httpParams.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
         httpParams.put("page", page);
         httpParams.put("pageSize", pageSize);
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/recipes/getRecipesHotSearch", httpParams, this.getActivity(), RecipesHotKeyBean.class, new HttpLoader.HttpEntityCallback() {
@@ -486,7 +486,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
      */
     public void getCartOverview() {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
 
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/overview", headers, CartOverviewBean.class, new HttpLoader.HttpEntityCallback() {
 
@@ -526,7 +526,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
      */
     public void getSearchCommodity(String textkey) {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        httpParams.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
         httpParams.put("commodityName", textkey);
 
         HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/market/commodity/list", httpParams, this.getActivity(), CommodityListBean.class, new HttpLoader.HttpEntityCallback() {
@@ -620,7 +620,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
     public void getRecommendation() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("recommendationType", 4);
-        httpParams.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        httpParams.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
 
         HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/market/commodity/recommendation", httpParams, this.getActivity(), RecommendationBean.class, new HttpLoader.HttpEntityCallback() {
 
@@ -658,7 +658,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
     public void addCartList(String code) {
         HttpHeaders headers = new HttpHeaders();
         RequestBody requestBody = StrUtil.getCartListBody("commodityCode", code, "commodityCount", 1);
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/append", this.getActivity(), headers, requestBody, BaseBean.class, new HttpLoader.HttpEntityCallback() {
 
             @Override
@@ -692,7 +692,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
      */
     public void getCommodityAllList(Context context, String categoryLevel, String categoryCode) {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        httpParams.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
         httpParams.put("categoryCode", categoryCode);
 
         HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/market/commodity/list", httpParams, context, CommodityListBean.class, new HttpLoader.HttpEntityCallback() {

@@ -50,7 +50,7 @@ public class SelectCouponActivity extends MyActivity {
     //获取我的优惠券
     public void getMyCoupon() {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/coupon/getMyCoupon", headers, getActivity(), UsableCouponBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse response, int code) {

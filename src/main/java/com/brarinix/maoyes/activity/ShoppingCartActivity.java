@@ -234,7 +234,7 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
         HttpHeaders headers = new HttpHeaders();
         // Every cart request reads the token again from SPUtils, so a new login is picked up on
         // the next call. An empty string is sent when no token is stored.
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
 
         HttpLoader.get(HttpLoader.BASE_URL_3+"/api/app/shopping-cart/list", headers, getActivity(), CartListBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
@@ -301,7 +301,7 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
 
         //添加header
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
 
 
         //添加param
@@ -341,7 +341,7 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
 
         //添加header
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
 
         //构建Body
         RequestBody body = null;
@@ -394,7 +394,7 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
 
         //添加header
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
 
         //构建Body
         RequestBody body = StrUtil.ListToBody(s,clickTv.isChecked());

@@ -147,7 +147,7 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
 
     public void getData() {
         // The stored city name is shown, with an empty label when it is unset.
-        cityTv.setText((String) SPUtils.get("cityName", ""));
+        cityTv.setText(SPUtils.get("cityName", ""));
         getCityHome();
         getClassif();
         getCartOverview();
@@ -164,7 +164,7 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
     //获取首页
     public void getCityHome() {
         HttpParams params = new HttpParams();
-        params.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        params.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
         // The home data is filtered by the stored enterprise code, which is an empty string if
         // none is saved. 3001 is passed as the request key.
         HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/home/recommendation/commodity", params, getActivity(), HomePageBean.class, new HttpLoader.HttpEntityCallback() {
@@ -403,7 +403,7 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
     //获取分类
     public void getClassif() {
         HttpParams params = new HttpParams();
-        params.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        params.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
         HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/home/recommendation/category", params, getActivity(), CategoryListBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse result, int key) {
@@ -561,7 +561,7 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
     //获取购物车数量
     public void getCartOverview() {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/overview", headers, CartOverviewBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse result, int key) {
@@ -601,7 +601,7 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
     public void addCartList(String buyGoodsCode) {
         HttpHeaders headers = new HttpHeaders();
         RequestBody requestBody = StrUtil.getCartListBody("commodityCode", buyGoodsCode, "commodityCount", 1);
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/append", getActivity(), headers, requestBody, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse result, int key) {

@@ -217,7 +217,7 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
         HttpHeaders headers = new HttpHeaders();
         // The token defaults to an empty string when none is stored. The server's code then
         // decides whether the badge changes.
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         String urlStatus = HttpLoader.BASE_URL_3 + "/api/app/msg/getTodoCount";
         HttpLoader.get(urlStatus, headers, MessageBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
@@ -268,9 +268,9 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
 
     public void getRecipesOperationList() {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         // A reply for another enterprise than the stored one is from before a reload and is dropped.
-        final String enterpriseCode = (String) SPUtils.get("enterpriseCode", "");
+        final String enterpriseCode = SPUtils.get("enterpriseCode", "");
         RequestBody requestBody = StrUtil.getRecipesOperationListBody(enterpriseCode, recommendLocation, recommendType);
         String urlstatus = HttpLoader.BASE_URL_3 + "/api/app/recipes/getRecipesOperationList";
         HttpLoader.post(urlstatus, getActivity(), headers, requestBody, RecipeBean.class, new HttpLoader.HttpEntityCallback() {
@@ -325,7 +325,7 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
     public void getRecipesRecommendationList() {
         HttpParams params = new HttpParams();
         // As for the operation list, a reply for another enterprise than the stored one is dropped.
-        final String enterpriseCode = (String) SPUtils.get("enterpriseCode", "");
+        final String enterpriseCode = SPUtils.get("enterpriseCode", "");
         params.put("enterpriseCode", enterpriseCode);
         params.put("page", page);
         params.put("pageSize", pageSize);

@@ -79,7 +79,7 @@ public class MineFragment extends MyFragment implements View.OnClickListener {
 
     public void getBaseInfo() {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/customer/base-info", headers, getActivity(), BaseInfoBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse response, int requestCode) {

@@ -240,7 +240,7 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
         // Recommendation type 5 is the value this screen requests. The enterprise code goes along
         // as stored, "" when absent.
         params.put("recommendationType", 5);
-        params.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        params.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
         HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/market/commodity/recommendation", params, getActivity(), RecommendationBean.class, new HttpLoader.HttpEntityCallback() {
 
             @Override
@@ -282,7 +282,7 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
      */
     public void getCartOverview() {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/overview", headers, CartOverviewBean.class, new HttpLoader.HttpEntityCallback() {
 
             @Override
@@ -323,7 +323,7 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
         HttpHeaders headers = new HttpHeaders();
         // Always appends a quantity of 1 of the given commodity.
         RequestBody body = StrUtil.getCartListBody("commodityCode",commodityCode,"commodityCount",1);
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/append", getActivity(), headers, body, BaseBean.class, new HttpLoader.HttpEntityCallback() {
 
             @Override
@@ -353,7 +353,7 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
         HttpParams params = new HttpParams();
         // An empty type code is sent so the category is not restricted by type.
         params.put("materialTypeCode", "");
-        params.put("enterpriseCode", (String) SPUtils.get("enterpriseCode", ""));
+        params.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
         params.put("page", page);
         params.put("pageSize", pageSize);
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/material/listAsMaterialSubList", getActivity(), params, MaterialBean.class, new HttpLoader.HttpEntityCallback() {

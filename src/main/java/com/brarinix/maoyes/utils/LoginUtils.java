@@ -82,8 +82,8 @@ public class LoginUtils {
      */
     public static void getDefaultPickUp() {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("accessToken", (String) SPUtils.get("accessToken", ""));
-        Log.d("-----------","accessToken " + (TextUtils.isEmpty((String) SPUtils.get("accessToken", "")) ? "empty" : "***"));
+        headers.put("accessToken", SPUtils.get("accessToken", ""));
+        Log.d("-----------","accessToken " + (TextUtils.isEmpty(SPUtils.get("accessToken", "")) ? "empty" : "***"));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/pickStation/getMyDefault", headers, PickUpBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse baseResponse, int currentPage) {
