@@ -75,9 +75,9 @@ public class OrderActivity extends MyActivity {
     @BindView(R.id.pay_txt_4)
     TextView couponTv;
     @BindView(R.id.pay_txt_4_1)
-    TextView cpupontv_2;
+    TextView couponTv2;
     @BindView(R.id.pay_txt_4_2)
-    TextView coupontv_3;
+    TextView couponTv3;
     @BindView(R.id.pay_line_3)
     View couponLine;
     @BindView(R.id.order_comment)
@@ -305,8 +305,8 @@ public class OrderActivity extends MyActivity {
     public void getCoupon(){
         HttpHeaders couponHeader = new HttpHeaders();
         couponHeader.put("accessToken", SPUtils.get("accessToken", ""));
-        RequestBody array = StrUtil.getCouponRequestBody(jsonStr);
-        HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/coupon/getValidCoupon",getActivity(), couponHeader, array,UsableCouponBean.class,
+        RequestBody couponBody = StrUtil.getCouponRequestBody(jsonStr);
+        HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/coupon/getValidCoupon",getActivity(), couponHeader, couponBody,UsableCouponBean.class,
                 new HttpLoader.HttpEntityCallback() {
                     @Override
                     public void onSuccess(IResponse response, int code) {
@@ -338,18 +338,18 @@ public class OrderActivity extends MyActivity {
     public void getDeliveredPrice(){
         HttpHeaders dpHeader = new HttpHeaders();
         dpHeader.put("accessToken", SPUtils.get("accessToken", ""));
-        HttpParams createOrderBody = new HttpParams();
-        createOrderBody.put("enterpriseCode",SPUtils.get("enterpriseCode", ""));
+        HttpParams params = new HttpParams();
+        params.put("enterpriseCode",SPUtils.get("enterpriseCode", ""));
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/delivered-min-price/query",
-                getActivity(), createOrderBody, dpHeader,
+                getActivity(), params, dpHeader,
                 DataBean.class,
                 new HttpLoader.HttpEntityCallback() {
                     @Override
                     public void onSuccess(IResponse response, int code) {
-                        DataBean orderBean = (DataBean) response;
-                        Log.d("-----------","起送价查询: "+orderBean.getCode());
-                        if (orderBean.getCode() == ErrorUtils.SUCCES) {
-                            deliveredPrice = orderBean.getData();
+                        DataBean dataBean = (DataBean) response;
+                        Log.d("-----------","起送价查询: "+dataBean.getCode());
+                        if (dataBean.getCode() == ErrorUtils.SUCCES) {
+                            deliveredPrice = dataBean.getData();
                             Log.d("-----------","起送价查询: "+deliveredPrice);
                             // Same visibility rule as in getTotal. It is repeated because the two
                             // responses can arrive in either order.
@@ -517,10 +517,10 @@ public class OrderActivity extends MyActivity {
                     int dp = Color.rgb(211,46,45);
                     couponCount.setTextColor(dp);
                     couponTv.setVisibility(View.VISIBLE);
-                    cpupontv_2.setVisibility(View.VISIBLE);
-                    coupontv_3.setVisibility(View.VISIBLE);
+                    couponTv2.setVisibility(View.VISIBLE);
+                    couponTv3.setVisibility(View.VISIBLE);
                     couponLine.setVisibility(View.VISIBLE);
-                    coupontv_3.setText("-¥"+StrUtil.strToMoney(""+couPonPrise));
+                    couponTv3.setText("-¥"+StrUtil.strToMoney(""+couPonPrise));
                     // Example: pay 1500 and coupon 500 show 1000, formatted by strToMoney. A
                     // coupon of 1500 or more shows the ¥ 0.01 floor instead. Before getTotal has
                     // loaded pay, the total is left as it is.
@@ -534,8 +534,8 @@ public class OrderActivity extends MyActivity {
 
                 }else{
                     couponTv.setVisibility(View.GONE);
-                    cpupontv_2.setVisibility(View.GONE);
-                    coupontv_3.setVisibility(View.GONE);
+                    couponTv2.setVisibility(View.GONE);
+                    couponTv3.setVisibility(View.GONE);
                     couponLine.setVisibility(View.GONE);
                     couponCount.setText(couponList.size()+"张可用");
                     if(pay!=null){

@@ -60,8 +60,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
     target.addressTelTv = Utils.findRequiredViewAsType(source, R.id.address_item_tel, "field 'addressTelTv'", TextView.class);
     target.couponCount = Utils.findRequiredViewAsType(source, R.id.order_coupon, "field 'couponCount'", TextView.class);
     target.couponTv = Utils.findRequiredViewAsType(source, R.id.pay_txt_4, "field 'couponTv'", TextView.class);
-    target.cpupontv_2 = Utils.findRequiredViewAsType(source, R.id.pay_txt_4_1, "field 'cpupontv_2'", TextView.class);
-    target.coupontv_3 = Utils.findRequiredViewAsType(source, R.id.pay_txt_4_2, "field 'coupontv_3'", TextView.class);
+    target.couponTv2 = Utils.findRequiredViewAsType(source, R.id.pay_txt_4_1, "field 'couponTv2'", TextView.class);
+    target.couponTv3 = Utils.findRequiredViewAsType(source, R.id.pay_txt_4_2, "field 'couponTv3'", TextView.class);
     target.couponLine = Utils.findRequiredView(source, R.id.pay_line_3, "field 'couponLine'");
     target.noAddressTv = Utils.findRequiredViewAsType(source, R.id.no_address_tv, "field 'noAddressTv'", TextView.class);
     // order_rl and order_coupn_ll have no field on the target. The only reference to them is the
@@ -102,8 +102,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
     target.addressTelTv = null;
     target.couponCount = null;
     target.couponTv = null;
-    target.cpupontv_2 = null;
-    target.coupontv_3 = null;
+    target.couponTv2 = null;
+    target.couponTv3 = null;
     target.couponLine = null;
     target.noAddressTv = null;
 

@@ -148,21 +148,21 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.order_detail_copy:
-                ClipboardManager copy = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData textCd = ClipData.newPlainText("Label", codeTv.getText().toString());
-                copy.setPrimaryClip(textCd);
+                clipboard.setPrimaryClip(textCd);
                 ToastUtil.show(getContext(), "复制成功");
                 break;
 
             case R.id.order_comment:
 
-                Intent intent1 = new Intent(this, PayActivity.class);
-                intent1.putExtra("orderCode", orderCode);
-                intent1.putExtra("payMoney", payMoney);
+                Intent intent = new Intent(this, PayActivity.class);
+                intent.putExtra("orderCode", orderCode);
+                intent.putExtra("payMoney", payMoney);
                 // Besides the payable amount, PayActivity gets the discount amount formatted as
                 // money under the key "paymentAmount".
-                intent1.putExtra("paymentAmount", StrUtil.strToMoney(order.getPreferentialAmount() + ""));
-                startActivity(intent1);
+                intent.putExtra("paymentAmount", StrUtil.strToMoney(order.getPreferentialAmount() + ""));
+                startActivity(intent);
 
                 break;
 
@@ -449,14 +449,14 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
     }
 
     // 获取商家电话
-    public void getWarehouse(String warehouseCode) {
+    public void getWarehouse(String orderCode) {
 
         HttpHeaders httpHeaders = new HttpHeaders();
         httpHeaders.put("accessToken", SPUtils.get("accessToken", ""));
 
         HttpParams httpParams = new HttpParams();
         // The merchant phone is looked up by the order code, sent under the "orderCode" key.
-        httpParams.put("orderCode", warehouseCode);
+        httpParams.put("orderCode", orderCode);
 
         HttpLoader.get(
                 HttpLoader.BASE_URL_3 + "/api/app/order/warehouseContact",
@@ -604,25 +604,25 @@ public class OrderDetailActivity extends MyActivity implements BaseQuickAdapter.
         // Remaining pay time is 15 minutes from creation: 900000 - now + createdAt. An order
         // created 10 minutes ago gives 300000 ms; one older than 15 minutes gives zero or less and
         // no timer starts.
-        Long aLong = 15 * 60 * 1000 - System.currentTimeMillis() + order.getCreatedAt();
-        if (aLong > 0) {
+        Long remainingMillis = 15 * 60 * 1000 - System.currentTimeMillis() + order.getCreatedAt();
+        if (remainingMillis > 0) {
             // Any running timer is cancelled before a new one is made, because each refresh or
             // resume on an unpaid order calls this again and two timers would both write the
             // countdown text.
             if (timer == null) {
 
-                countTime(aLong);
+                countTime(remainingMillis);
             } else {
                 timer.cancel();
-                countTime(aLong);
+                countTime(remainingMillis);
             }
 
         }
     }
 
     // 设置倒计时
-    public void countTime(Long aLong) {
-        timer = new CountDownTimer(aLong, 1000) {
+    public void countTime(Long remainingMillis) {
+        timer = new CountDownTimer(remainingMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Seconds within the current minute, zero-padded. With 125000 ms left this is 5,

@@ -63,7 +63,7 @@ public class PayActivity extends MyActivity {
     int type = 1;
     String payMoney;
     String orderCode;
-    String paymentAmount;
+    String preferentialAmount;
     String orderkey;
     /**
      * Both checkboxes are kept mutually exclusive by hand, and type always mirrors the checked
@@ -105,10 +105,10 @@ public class PayActivity extends MyActivity {
     }
 
     private <T extends IPayInfo> void easyPay(
-            final IPayStrategy<T> strategy, T IPayInfo) {
+            final IPayStrategy<T> strategy, T payInfo) {
         // All three outcomes of the payment are handled in this callback. Only success() finishes
         // this activity, so after a failure or cancel the user can come back here and retry.
-        EasyPay.pay(strategy, this, IPayInfo, new IPayCallback() {
+        EasyPay.pay(strategy, this, payInfo, new IPayCallback() {
             @Override
             public void success() {
 
@@ -168,8 +168,8 @@ public class PayActivity extends MyActivity {
                         couponTv2.setVisibility(View.VISIBLE);
                         couponTv3.setVisibility(View.VISIBLE);
                         couponView.setVisibility(View.VISIBLE);
-                        paymentAmount= StrUtil.strToMoney(String.valueOf(response.getData().getPreferentialAmount()));
-                        couponTv3.setText("-¥"+paymentAmount);
+                        preferentialAmount= StrUtil.strToMoney(String.valueOf(response.getData().getPreferentialAmount()));
+                        couponTv3.setText("-¥"+preferentialAmount);
                     }else {
                         couponTv1.setVisibility(View.GONE);
                         couponTv2.setVisibility(View.GONE);
