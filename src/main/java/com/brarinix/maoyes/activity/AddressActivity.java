@@ -59,7 +59,7 @@ public class AddressActivity extends MyActivity {
         params.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/customer/address/list", params, headers, getActivity(), AddressRangeBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse response, int code) {
+            public void onSuccess(IResponse response, int requestCode) {
                 AddressRangeBean addressRangeBean = (AddressRangeBean) response;
                 if (addressRangeBean.getCode() == ErrorUtils.SUCCES) {
                     addressList.clear();

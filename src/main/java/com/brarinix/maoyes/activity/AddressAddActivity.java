@@ -145,7 +145,7 @@ public class AddressAddActivity extends MyActivity {
         }
         HttpLoader.post(url, getActivity(), headers, body, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse response, int code) {
+            public void onSuccess(IResponse response, int requestCode) {
                 BaseBean baseBean = (BaseBean) response;
                 if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     finish();

@@ -87,8 +87,8 @@ public class NickNameAcitivity extends MyActivity {
             }
 
             @Override
-            public void onError(String code) {
-                ErrorUtils.showError(code);
+            public void onError(String errorMsg) {
+                ErrorUtils.showError(errorMsg);
             }
 
         },11111);

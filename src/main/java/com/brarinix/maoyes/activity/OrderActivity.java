@@ -210,7 +210,7 @@ public class OrderActivity extends MyActivity {
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/list",cartHeader,getActivity(), CartListBean.class,
                 new HttpLoader.HttpEntityCallback() {
                     @Override
-                    public void onSuccess(IResponse response, int code) {
+                    public void onSuccess(IResponse response, int requestCode) {
                         CartListBean cartListBean = (CartListBean) response;
                         Log.d("-----------", "获取订单内容列表 : " + cartListBean.getCode());
                         if (cartListBean.getCode() == ErrorUtils.SUCCES) {
@@ -264,7 +264,7 @@ public class OrderActivity extends MyActivity {
                 CartOverviewBean.class,
                 new HttpLoader.HttpEntityCallback() {
                     @Override
-                    public void onSuccess(IResponse response, int code) {
+                    public void onSuccess(IResponse response, int requestCode) {
                         CartOverviewBean cartOverviewBean = (CartOverviewBean) response;
                         Log.d("-----------","合计 : "+cartOverviewBean.getCode());
                         if (cartOverviewBean.getCode() == ErrorUtils.SUCCES) {
@@ -309,7 +309,7 @@ public class OrderActivity extends MyActivity {
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/coupon/getValidCoupon",getActivity(), couponHeader, couponBody,UsableCouponBean.class,
                 new HttpLoader.HttpEntityCallback() {
                     @Override
-                    public void onSuccess(IResponse response, int code) {
+                    public void onSuccess(IResponse response, int requestCode) {
                         UsableCouponBean usableCouponBean = (UsableCouponBean) response;
                         Log.d("-----------","可使用优惠卷个数 : "+usableCouponBean.getCode());
                         if (usableCouponBean.getCode() == ErrorUtils.SUCCES) {
@@ -345,7 +345,7 @@ public class OrderActivity extends MyActivity {
                 DataBean.class,
                 new HttpLoader.HttpEntityCallback() {
                     @Override
-                    public void onSuccess(IResponse response, int code) {
+                    public void onSuccess(IResponse response, int requestCode) {
                         DataBean dataBean = (DataBean) response;
                         Log.d("-----------","起送价查询: "+dataBean.getCode());
                         if (dataBean.getCode() == ErrorUtils.SUCCES) {
@@ -394,7 +394,7 @@ public class OrderActivity extends MyActivity {
                 OrderBean.class,
                 new HttpLoader.HttpEntityCallback() {
                     @Override
-                    public void onSuccess(IResponse response, int code) {
+                    public void onSuccess(IResponse response, int requestCode) {
                         OrderBean orderBean = (OrderBean) response;
                         Log.d("-----------","生成订单: "+orderBean.getCode());
                         if (orderBean.getCode() == ErrorUtils.SUCCES) {
@@ -457,7 +457,7 @@ public class OrderActivity extends MyActivity {
                  BaseBean.class,
                  new HttpLoader.HttpEntityCallback() {
                      @Override
-                     public void onSuccess(IResponse response, int code) {
+                     public void onSuccess(IResponse response, int requestCode) {
                          BaseBean baseBean = (BaseBean) response;
                          if (baseBean.getCode() == ErrorUtils.SUCCES) {
                              Log.d("----------","删除:"+baseBean.getCode());
