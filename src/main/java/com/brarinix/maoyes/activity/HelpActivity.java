@@ -17,6 +17,7 @@ import com.brarinix.maoyes.interfaces.IResponse;
 import com.brarinix.maoyes.net.HttpLoader;
 import com.brarinix.maoyes.utils.ErrorUtils;
 import com.brarinix.maoyes.utils.SPUtils;
+import com.brarinix.maoyes.utils.Variables;
 
 /**
  * Loads help text from the editor detail endpoint and renders it as HTML in a WebView.
@@ -56,7 +57,7 @@ public class HelpActivity extends MyActivity {
 
         HttpParams params = new HttpParams();
         params.put("enterpriseCode", SPUtils.get("enterpriseCode", ""));
-        params.put("type", 1);
+        params.put("type", Variables.EDITOR_HELP);
         Log.d("-----------", "accessToken");
 
         HttpLoader.getWeb(HttpLoader.BASE_URL_3 + "/api/app/editor/detail", params, headers, getActivity(), EditorBean.class, new HttpLoader.HttpEntityCallback() {

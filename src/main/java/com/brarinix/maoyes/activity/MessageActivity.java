@@ -183,7 +183,7 @@ public class MessageActivity extends MyActivity implements BaseQuickAdapter.OnIt
         params.put("id", id);
         params.put("status", 1);
 
-        RequestBody requestBody = StrUtil.getRequestBody("id", id, "status", 1);
+        RequestBody requestBody = StrUtil.getRequestBody("id", id, "status", Variables.READ);
 
 
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/msg/mark", getActivity(), headers, requestBody, BaseBean.class, new HttpLoader.HttpEntityCallback() {
