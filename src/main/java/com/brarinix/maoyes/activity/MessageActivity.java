@@ -179,10 +179,6 @@ public class MessageActivity extends MyActivity implements BaseQuickAdapter.OnIt
         HttpHeaders headers = new HttpHeaders();
         headers.put("accessToken", SPUtils.get("accessToken", ""));
 
-        HttpParams params = new HttpParams();
-        params.put("id", id);
-        params.put("status", 1);
-
         RequestBody requestBody = StrUtil.getRequestBody("id", id, "status", Variables.READ);
 
 

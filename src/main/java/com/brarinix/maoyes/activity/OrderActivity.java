@@ -514,8 +514,7 @@ public class OrderActivity extends MyActivity {
                 if (coupon!=null){
                     couPonPrise = coupon.getCouponValue();
                     couponCount.setText("-¥"+StrUtil.strToMoney(""+couPonPrise)+"元");
-                    int dp = Color.rgb(211,46,45);
-                    couponCount.setTextColor(dp);
+                    couponCount.setTextColor(Color.rgb(211,46,45));
                     couponTv.setVisibility(View.VISIBLE);
                     couponTv2.setVisibility(View.VISIBLE);
                     couponTv3.setVisibility(View.VISIBLE);
