@@ -1,5 +1,6 @@
 package com.brarinix.maoyes.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.util.Log;
@@ -568,7 +569,7 @@ public class OrderActivity extends MyActivity {
      * view yet.
      */
     protected void hideInput() {//收起输入法
-        InputMethodManager imm = (InputMethodManager) getSystemService(getContext().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = getWindow().peekDecorView();
         if (view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
