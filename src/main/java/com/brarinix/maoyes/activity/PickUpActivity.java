@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -181,9 +182,8 @@ public class PickUpActivity extends MyActivity implements BaseQuickAdapter.OnIte
     @OnEditorAction(R.id.pick_up_search)
     public boolean onEditAction(TextView v, int actionId, KeyEvent event){
         Log.d("-----",""+actionId);
-        // 3 is the value of EditorInfo.IME_ACTION_SEARCH, the search key on the soft keyboard. The
-        // current text, even empty, replaces the whole list.
-        if (actionId == 3) {
+        // The current text, even empty, replaces the whole list.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             Log.d("-----","搜索:"+serarchEt.getText());
             getPickUpList(serarchEt.getText()+"");
             serarchEt.clearFocus();

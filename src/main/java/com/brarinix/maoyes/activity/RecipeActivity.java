@@ -16,6 +16,7 @@ import com.brarinix.maoyes.interfaces.IResponse;
 import com.brarinix.maoyes.net.HttpLoader;
 import com.brarinix.maoyes.utils.ErrorUtils;
 import com.brarinix.maoyes.utils.SPUtils;
+import com.brarinix.maoyes.utils.Variables;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
@@ -55,7 +56,7 @@ public class RecipeActivity extends MyActivity implements BaseQuickAdapter.OnIte
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), SearchActivity.class);
-                intent.putExtra("class", 1);
+                intent.putExtra("class", Variables.RECIPE_SEARCH);
                 startActivity(intent);
             }
         });

@@ -22,6 +22,7 @@ import com.brarinix.maoyes.interfaces.IResponse;
 import com.brarinix.maoyes.net.HttpLoader;
 import com.brarinix.maoyes.utils.ErrorUtils;
 import com.brarinix.maoyes.utils.StrUtil;
+import com.brarinix.maoyes.utils.Variables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,7 @@ public class RecipeMoreActivity extends MyActivity implements SwipeRefreshLayout
     public void onViewClicked(View view) {
         Intent intent=new Intent(RecipeMoreActivity.this,SearchActivity.class);
         // The search screen receives "class" = 1 as an int extra.
-        intent.putExtra("class",1);
+        intent.putExtra("class",Variables.RECIPE_SEARCH);
         startActivity(intent);
     }
 

@@ -50,6 +50,7 @@ import com.brarinix.maoyes.utils.EventMessage;
 import com.brarinix.maoyes.utils.LoginUtils;
 import com.brarinix.maoyes.utils.SPUtils;
 import com.brarinix.maoyes.utils.StrUtil;
+import com.brarinix.maoyes.utils.Variables;
 import com.brarinix.maoyes.view.WordWrapView;
 import com.brarinix.maoyes.utils.EventCode;
 
@@ -169,7 +170,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
                 saveHistortKey(v.getText().toString().trim());
                 searchEt.clearFocus();
                 closeKey(searchEt);
-                if (searchType == 1){
+                if (searchType == Variables.RECIPE_SEARCH){
                     getRecipeList(v.getText().toString().trim());
                 }else {
                     getSearchCommodity(v.getText().toString().trim());
@@ -205,7 +206,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
             // other mode's history is kept.
             case R.id.search_del_iv:
                 historyKeylist.clear();
-                if (searchType == 1){
+                if (searchType == Variables.RECIPE_SEARCH){
                     SPUtils.saveArray("historyRecipesKey", historyKeylist);
                 }else {
                     SPUtils.saveArray("history_Key", historyKeylist);
@@ -283,7 +284,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
      * 获取热搜词
      */
     public void getHotkeyView() {
-        if (searchType == 1) {
+        if (searchType == Variables.RECIPE_SEARCH) {
             getRecipesHotKey();
         } else {
             getHotKey();
@@ -306,7 +307,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
             public void onClick(View v) {
                 searchEt.clearFocus();
                 searchEt.setText(searchHis.get(finalI));
-                if (searchType == 1){
+                if (searchType == Variables.RECIPE_SEARCH){
                     getRecipeList(historyKeylist.get(finalI));
                 }else {
                     getSearchCommodity(historyKeylist.get(finalI));
@@ -322,7 +323,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
      */
     public void getHistoryList() {
         searchHisWv.removeAllViews();
-        if (searchType == 1) {
+        if (searchType == Variables.RECIPE_SEARCH) {
             historyKeylist = SPUtils.getArray("historyRecipesKey");//获取历史搜索
         } else {
             historyKeylist = SPUtils.getArray("history_Key");//获取历史搜索
@@ -346,7 +347,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
                         public void onClick(View v) {
                             searchEt.clearFocus();
                             searchEt.setText(historyKeylist.get(finalI));
-                            if (searchType == 1){
+                            if (searchType == Variables.RECIPE_SEARCH){
                                 getRecipeList(historyKeylist.get(finalI));
                             }else {
                                 getSearchCommodity(historyKeylist.get(finalI));
@@ -822,7 +823,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
         historyKeylist = removeDuplicate(historyKeylist); //去重
         // History is written under the key for the current mode, so recipe and commodity histories
         // never mix.
-        if (searchType == 1) {
+        if (searchType == Variables.RECIPE_SEARCH) {
             SPUtils.saveArray("historyRecipesKey", historyKeylist);//存储历史搜索
         } else {
             SPUtils.saveArray("history_Key", historyKeylist);//存储历史搜索
