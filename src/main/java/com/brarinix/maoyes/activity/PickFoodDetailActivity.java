@@ -191,8 +191,8 @@ public class PickFoodDetailActivity extends MyActivity implements BaseQuickAdapt
         httpParams.put("materialCode", materialCode);
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/material/getMaterialDetail", httpParams, getActivity(), MaterialDetailBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse test, int seqNo) {
-                MaterialDetailBean materialDetailBean = (MaterialDetailBean) test;
+            public void onSuccess(IResponse response, int requestCode) {
+                MaterialDetailBean materialDetailBean = (MaterialDetailBean) response;
                 Log.d("-----------", "获取拾材详情: " + materialDetailBean.getCode());
 
                 // The refresh spinner is stopped before the response code is checked, so it also
@@ -269,8 +269,8 @@ public class PickFoodDetailActivity extends MyActivity implements BaseQuickAdapt
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/overview", headers, getActivity(),CartOverviewBean.class, new HttpLoader.HttpEntityCallback() {
 
             @Override
-            public void onSuccess(IResponse test, int seqNo) {
-                CartOverviewBean cartOverviewBean = (CartOverviewBean) test;
+            public void onSuccess(IResponse response, int requestCode) {
+                CartOverviewBean cartOverviewBean = (CartOverviewBean) response;
                 Log.d("-----------", "获取购物车信息: " + cartOverviewBean.getCode());
                 if (cartOverviewBean.getCode() == ErrorUtils.SUCCES) {
                     cartOverview = cartOverviewBean.getData();
@@ -311,8 +311,8 @@ public class PickFoodDetailActivity extends MyActivity implements BaseQuickAdapt
         httpHeaders.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/append", httpHeaders, requestBody, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse test, int seqNo) {
-                BaseBean cartBean = (BaseBean) test;
+            public void onSuccess(IResponse response, int requestCode) {
+                BaseBean cartBean = (BaseBean) response;
                 Log.d("-----------", "添加购物车 : " + cartBean.getCode());
 
                 if (cartBean.getCode() == ErrorUtils.SUCCES) {

@@ -53,7 +53,7 @@ public class SelectCouponActivity extends MyActivity {
         headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/coupon/getMyCoupon", headers, getActivity(), UsableCouponBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse response, int code) {
+            public void onSuccess(IResponse response, int requestCode) {
                 UsableCouponBean usableCouponBean = (UsableCouponBean) response;
                 if (usableCouponBean.getCode() == ErrorUtils.SUCCES) {
                     List<Coupon> usable = couponList != null ? couponList : new ArrayList<Coupon>();

@@ -95,8 +95,8 @@ public class SexyActivity extends MyActivity {
         headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/customer/base-info/update", headers, body, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse iResponse, int id) {
-                BaseBean base = (BaseBean) iResponse;
+            public void onSuccess(IResponse response, int requestCode) {
+                BaseBean base = (BaseBean) response;
                 Log.d("---------", "设置性别：" + base.getCode());
                 // Only code 20000 is treated as success. Anything else is passed to ErrorUtils
                 // along with the server message.

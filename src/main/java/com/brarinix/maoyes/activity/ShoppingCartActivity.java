@@ -238,8 +238,8 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
 
         HttpLoader.get(HttpLoader.BASE_URL_3+"/api/app/shopping-cart/list", headers, getActivity(), CartListBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse t, int code) {
-                CartListBean cartListBean = (CartListBean) t;
+            public void onSuccess(IResponse response, int requestCode) {
+                CartListBean cartListBean = (CartListBean) response;
 
                 // The outer check is enough for the inner one; either way it guards against the
                 // views having been unbound before the response came in.
@@ -312,8 +312,8 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
 
         HttpLoader.get(HttpLoader.BASE_URL_3+"/api/app/shopping-cart/overview", params, headers, CartOverviewBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse t, int code) {
-                CartOverviewBean cartOverviewBean = (CartOverviewBean) t;
+            public void onSuccess(IResponse response, int requestCode) {
+                CartOverviewBean cartOverviewBean = (CartOverviewBean) response;
                 Log.d("-----------", "cartOverviewBean Code : " + cartOverviewBean.getCode());
                 if (cartOverviewBean.getCode() == ErrorUtils.SUCCES) {
                     Log.d("-----------", "cartOverviewBean Code : " + cartOverviewBean.getData());
@@ -355,7 +355,7 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
 
         HttpLoader.post(HttpLoader.BASE_URL_3+"/api/app/shopping-cart/remove", headers, body, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse response, int code) {
+            public void onSuccess(IResponse response, int requestCode) {
                 BaseBean baseBean = (BaseBean) response;
                 if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     Log.d("----------", "删除:" +  baseBean.getCode());
@@ -400,7 +400,7 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
         RequestBody body = StrUtil.ListToBody(s,clickTv.isChecked());
         HttpLoader.post(HttpLoader.BASE_URL_3+"/api/app/shopping-cart/selecting-status/reset", headers, body, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse response, int code) {
+            public void onSuccess(IResponse response, int requestCode) {
                 BaseBean baseBean = (BaseBean) response;
                 Log.d("----------", "重置:" + baseBean.getCode());
                 if (baseBean.getCode() == ErrorUtils.SUCCES) {

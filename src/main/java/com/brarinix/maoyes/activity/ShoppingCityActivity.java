@@ -553,7 +553,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
         httpParams.put("enterpriseCode", enterpriseCode);
         HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/market/category/list", httpParams, getActivity(), CommodityClassifyBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse response, int rpcId) {
+            public void onSuccess(IResponse response, int requestCode) {
                 CommodityClassifyBean commodityClassifyBean = (CommodityClassifyBean) response;
                 Log.d("-----------", "获取商品分类: " + commodityClassifyBean.getCode());
                 if (commodityClassifyBean.getCode() == ErrorUtils.SUCCES) {
@@ -605,7 +605,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
         httpParams.put("categoryCode", categoryCode);
         HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/market/commodity/list", httpParams, getActivity(), CommodityListBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse response, int rpcId) {
+            public void onSuccess(IResponse response, int requestCode) {
                 CommodityListBean commodityListBean = (CommodityListBean) response;
                 Log.d("-----------", "未选label-list : " + commodityListBean.getCode());
                 if (commodityListBean.getCode() == ErrorUtils.SUCCES) {
@@ -644,7 +644,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
         httpParams.put("labelCode", labelCode);
         HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/market/commodity/list", httpParams, getActivity(), CommodityListBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse response, int rpcId) {
+            public void onSuccess(IResponse response, int requestCode) {
                 CommodityListBean commodityListBean = (CommodityListBean) response;
                 Log.d("-----------", "选label-list: " + commodityListBean.getCode());
                 if (commodityListBean.getCode() == ErrorUtils.SUCCES) {
@@ -676,7 +676,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
 
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/overview", headers, CartOverviewBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse response, int rpcId) {
+            public void onSuccess(IResponse response, int requestCode) {
                 CartOverviewBean cartOverviewBean = (CartOverviewBean) response;
                 Log.d("-----------", "购物车合计: " + cartOverviewBean.getCode());
                 if (cartOverviewBean.getCode() == ErrorUtils.SUCCES) {
@@ -730,7 +730,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
         httpHeaders.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/append", getActivity(), httpHeaders, body, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse response, int rpcId) {
+            public void onSuccess(IResponse response, int requestCode) {
                 BaseBean baseBean = (BaseBean) response;
                 Log.d("-----------", "添加购物车 : " + baseBean.getCode());
                 if (baseBean.getCode() == ErrorUtils.SUCCES) {
