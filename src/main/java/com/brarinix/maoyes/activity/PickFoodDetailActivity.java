@@ -212,15 +212,15 @@ public class PickFoodDetailActivity extends MyActivity implements BaseQuickAdapt
                     for (Picture picture : materialDetailBean.getData().getMaterialMainPictureList()) {
                         Log.d("------MaterialThumbnail", picture.getFileUrl());
 
-                        ImageView imageview0 = new ImageView(getContext());
-                        imageview0.setScaleType(ImageView.ScaleType.FIT_XY);
+                        ImageView imageView = new ImageView(getContext());
+                        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         //设置图片显示相关参数
-                        LinearLayout.LayoutParams params0 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 900);
-                        imageview0.setLayoutParams(params0);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 900);
+                        imageView.setLayoutParams(layoutParams);
                         Glide.with(MaoYesApplication.getContext())
                                 .load(picture.getFileUrl())
-                                .into(imageview0);
-                        llGroup.addView(imageview0);
+                                .into(imageView);
+                        llGroup.addView(imageView);
                     }
 
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -303,11 +303,11 @@ public class PickFoodDetailActivity extends MyActivity implements BaseQuickAdapt
      * 添加购物车
      */
 
-    public void addCartList(String id) {
+    public void addCartList(String code) {
 
         HttpHeaders httpHeaders = new HttpHeaders();
         // Each tap adds exactly one unit of the commodity.
-        RequestBody requestBody = StrUtil.getCartListBody("commodityCode", id, "commodityCount", 1);
+        RequestBody requestBody = StrUtil.getCartListBody("commodityCode", code, "commodityCount", 1);
         httpHeaders.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/append", httpHeaders, requestBody, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override

@@ -200,8 +200,8 @@ public class RecipesDetailActivity extends MyActivity implements BaseQuickAdapte
         HttpLoader.get(url, params, getActivity(), RecipesDetailBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse response, int requestCode) {
-                RecipesDetailBean data = (RecipesDetailBean) response;
-                Log.d("-----------", "获取食谱详情 : " + data.getCode());
+                RecipesDetailBean bean = (RecipesDetailBean) response;
+                Log.d("-----------", "获取食谱详情 : " + bean.getCode());
 
                 // The refresh spinner is stopped on both success and error so a pull-to-refresh
                 // never stays spinning after the request ends.
@@ -211,8 +211,8 @@ public class RecipesDetailActivity extends MyActivity implements BaseQuickAdapte
 
                 // Only code 20000 fills the page; any other code is passed to the error display
                 // and leaves the current views as they are.
-                if (data.getCode() == ErrorUtils.SUCCES) {
-                    recipesDetail = data.getData();
+                if (bean.getCode() == ErrorUtils.SUCCES) {
+                    recipesDetail = bean.getData();
 
                     titleTv.setText(recipesDetail.getTitle());
                     introduceTv.setText(recipesDetail.getDescription());
@@ -320,7 +320,7 @@ public class RecipesDetailActivity extends MyActivity implements BaseQuickAdapte
                         needRl.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ErrorUtils.showError(data.getCode(), data.getMessage(), getActivity());
+                    ErrorUtils.showError(bean.getCode(), bean.getMessage(), getActivity());
                 }
             }
 
@@ -346,10 +346,10 @@ public class RecipesDetailActivity extends MyActivity implements BaseQuickAdapte
         HttpLoader.get(url, headers, getActivity(), CartOverviewBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse response, int requestCode) {
-                CartOverviewBean data = (CartOverviewBean) response;
-                Log.d("-----------", "购物车合计: " + data.getCode());
-                if (data.getCode() == ErrorUtils.SUCCES) {
-                    cartOverview = data.getData();
+                CartOverviewBean bean = (CartOverviewBean) response;
+                Log.d("-----------", "购物车合计: " + bean.getCode());
+                if (bean.getCode() == ErrorUtils.SUCCES) {
+                    cartOverview = bean.getData();
                     // A success with no data leaves the bottom bar unchanged.
                     if (cartOverview != null) {
                         foodCountTv.setText(cartOverview.getTotalCommodityCount() + "");
@@ -362,7 +362,7 @@ public class RecipesDetailActivity extends MyActivity implements BaseQuickAdapte
                         }
                     }
                 } else {
-                    ErrorUtils.showError(data.getCode(), data.getMessage());
+                    ErrorUtils.showError(bean.getCode(), bean.getMessage());
                 }
             }
 
@@ -390,13 +390,13 @@ public class RecipesDetailActivity extends MyActivity implements BaseQuickAdapte
 
             @Override
             public void onSuccess(IResponse response, int requestCode) {
-                BaseBean data = (BaseBean) response;
-                Log.d("-----------", "添加购物车 : " + data.getCode());
-                if (data.getCode() == ErrorUtils.SUCCES) {
+                BaseBean bean = (BaseBean) response;
+                Log.d("-----------", "添加购物车 : " + bean.getCode());
+                if (bean.getCode() == ErrorUtils.SUCCES) {
                     EventBusHelper.post(new EventMessage<String>(EventCode.CART_TOTAL));
                     getCartOverview();
                 } else {
-                    ErrorUtils.showError(data.getCode(), data.getMessage());
+                    ErrorUtils.showError(bean.getCode(), bean.getMessage());
                 }
             }
 

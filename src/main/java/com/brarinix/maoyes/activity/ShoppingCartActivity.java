@@ -439,17 +439,17 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
                 // on each other.
                 CommodityList.get((int) message.getData()).setSelected(true);
                 updateUI();
-                boolean isBig = true;
+                boolean allSelected = true;
                 for (Commodity commodity: CommodityList) {
                     if (commodity.getSellingStatus() == 0){
                         if (!commodity.isSelected()){
-                            isBig = false;
+                            allSelected = false;
                             continue;
                         }
                     }
                 }
                 // This only ever checks the box; it is never cleared here.
-                if (isBig){
+                if (allSelected){
                     clickTv.setChecked(true);
                 }
                 break;
@@ -515,16 +515,16 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
 
                                         shoppingListAdpter.notifyDataSetChanged();
                                         updateUI();                                 //更新
-                                        boolean isBig = true;
+                                        boolean allSelected = true;
                                         for (Commodity commodity: CommodityList) {
                                             if (commodity.getSellingStatus() == 0){
                                                 if (!commodity.isSelected()){
-                                                    isBig = false;
+                                                    allSelected = false;
                                                     continue;
                                                 }
                                             }
                                         }
-                                        if (isBig){
+                                        if (allSelected){
                                             clickTv.setChecked(true);
                                         }
 

@@ -115,7 +115,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
     /**
      * 选中的tabItem
      */
-    private int tabPosition = 0;
+    private int categoryPosition = 0;
 
     /**
      * 底部结算布局
@@ -345,15 +345,15 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
     public View getTabView(int position) {
         View view = LayoutInflater.from(this).inflate(R.layout.classify_top_tab_item, null);
         //设置对应的tab宽度
-        int wi = this.getWindowManager().getDefaultDisplay().getWidth();
+        int screenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         if (layoutParams == null) {
             // A freshly inflated view with a null parent has no layout params, so this branch
             // gives each tab a fifth of the screen width, e.g. 1080 px wide gives 216 px tabs; the
             // quarter-width branch is used only if params already exist.
-            layoutParams = new LinearLayout.LayoutParams(wi / 5, LinearLayout.LayoutParams.MATCH_PARENT);
+            layoutParams = new LinearLayout.LayoutParams(screenWidth / 5, LinearLayout.LayoutParams.MATCH_PARENT);
         } else {
-            layoutParams.width = wi / 4;
+            layoutParams.width = screenWidth / 4;
         }
         view.setLayoutParams(layoutParams);
         TextView titleView = view.findViewById(R.id.tab_tv);
@@ -389,10 +389,10 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
             tabTv.setTextColor(Color.parseColor("#C80064"));
             tabTv.setBackgroundResource(R.drawable.shape_corner_tab_check);
 
-            // The category comes from tabPosition (set by the left list) and the label from
+            // The category comes from categoryPosition (set by the left list) and the label from
             // selectPosition (the tab just chosen); both indexes must match the lists loaded for
             // the current category or get() throws.
-            String categoryCode = commodityClassify.get(tabPosition).getCategoryCode();
+            String categoryCode = commodityClassify.get(categoryPosition).getCategoryCode();
             String labelCode = labels.get(selectPosition).getLabelCode();
             getCommodityList(SPUtils.get("enterpriseCode", ""), categoryCode, labelCode);
         }
@@ -423,7 +423,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
         // Switching category rebuilds the label tabs from scratch; removeAllTabs must run before
         // getLabels, otherwise new tabs would be appended after the old ones.
         labels = commodityClassify.get(position).getLabels();
-        tabPosition = position;
+        categoryPosition = position;
         classifyAdapter.setmPosition(position);
         classifyAdapter.notifyDataSetChanged();
         classifyGoodsTab.removeAllTabs();
@@ -487,7 +487,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
             // button or popup.
             tabCover.setVisibility(View.INVISIBLE);
             tabIb.setVisibility(View.INVISIBLE);
-            getCommodityAllList(SPUtils.get("enterpriseCode", ""), commodityClassify.get(tabPosition).getCategoryCode());
+            getCommodityAllList(SPUtils.get("enterpriseCode", ""), commodityClassify.get(categoryPosition).getCategoryCode());
         }
 
     }
@@ -564,21 +564,21 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
                     classifyGoodsRv.setAdapter(classifyAdapter);
                     //添加事件
                     classifyAdapter.setOnItemClickListener(ShoppingCityActivity.this);
-                    // Every match overwrites tabPosition, so the last category whose code equals
-                    // the passed one wins; with no match tabPosition keeps its earlier value, 0 on
+                    // Every match overwrites categoryPosition, so the last category whose code equals
+                    // the passed one wins; with no match categoryPosition keeps its earlier value, 0 on
                     // first load.
                     for (int i = 0; i < commodityClassify.size(); i++) {
                         Log.d("----------", commodityClassify.get(i).getCategoryCode());
                         if (commodityClassify.get(i).getCategoryCode().equals(categoryCode)) {
-                            tabPosition = i;
-                            classifyAdapter.setmPosition(tabPosition);
+                            categoryPosition = i;
+                            classifyAdapter.setmPosition(categoryPosition);
                         }
                     }
 
                     //初始化标签
                     // An enterprise without categories leaves both lists empty.
                     if (commodityClassify.size() > 0) {
-                        labels = commodityClassify.get(tabPosition).getLabels();
+                        labels = commodityClassify.get(categoryPosition).getLabels();
                         getLabels(labels);
                     }
                 } else {
