@@ -180,8 +180,7 @@ public class ShoppingCartActivity extends MyActivity implements SwipeRefreshLayo
                                 // Type 1 tells deletCart that the argument is already a JSON array
                                 // of codes. No request is sent when nothing was selected.
                                 if ( commodityCode.size() > 0){
-                                    String s = new Gson().toJson(commodityCode);      //转为JSON字符串
-                                    deletCart(s, 1);                  //删除商品商品发送请求
+                                    deletCart(new Gson().toJson(commodityCode), 1);      //转为JSON字符串
                                 }
                                 // The total asked for here can come back before the delete request
                                 // finishes, so it may still include the removed items; deletCart

@@ -517,8 +517,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
         // drawable or this throws.
         gradientDrawable = (GradientDrawable) cartIb.getBackground();
         //设置颜色
-        int color = getResources().getColor(R.color.theme_color);
-        gradientDrawable.setColor(color);
+        gradientDrawable.setColor(getResources().getColor(R.color.theme_color));
         // Needs cartOverview set; showTotal is only called after a non-null overview arrived.
         botTotaltv.setText(StrUtil.stringFromHtml(StrUtil.strToMoney(cartOverview.getTotalSellingPrice())));
         foodCountTv.setTextColor(Color.rgb(200, 0, 100));
@@ -534,8 +533,7 @@ public class ShoppingCityActivity extends MyActivity implements CompoundButton.O
         //购物车按钮颜色 设置
         gradientDrawable = (GradientDrawable) cartIb.getBackground();
         //设置颜色
-        int color = getResources().getColor(R.color.crie_color);
-        gradientDrawable.setColor(color);
+        gradientDrawable.setColor(getResources().getColor(R.color.crie_color));
 
         //购物车件数 颜色设置
         foodCountTv.setTextColor(Color.rgb(41, 41, 41));
