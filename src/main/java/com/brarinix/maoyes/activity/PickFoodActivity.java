@@ -126,11 +126,6 @@ public class PickFoodActivity extends MyActivity implements BaseQuickAdapter.OnI
     @Override
     protected void initView() {
 
-        // This horizontal manager is built but never attached to a view. pickRv below uses its own
-        // vertical manager.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-
         pickRv.setLayoutManager(new LinearLayoutManager(this));
         swipeRefreshLayout.setColorSchemeColors(Color.rgb(200, 0, 100));
         // The pull distance is in pixels, so it gets shorter on screen as screen density rises.
