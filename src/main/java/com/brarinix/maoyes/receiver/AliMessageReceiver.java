@@ -97,9 +97,8 @@ public class AliMessageReceiver extends MessageReceiver {
             switch (type) {
                 case "login_out":
                     Intent intent = new Intent(context, MainActivity.class);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required to start an
-                    // activity from a receiver context.
-                    intent.addFlags(268435456);
+                    // It is required to start an activity from a receiver context.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                     break;
