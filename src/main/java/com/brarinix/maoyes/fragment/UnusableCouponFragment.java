@@ -43,7 +43,7 @@ public class UnusableCouponFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cook_book,container,false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.cook_book_rv);
+        RecyclerView recyclerView = view.findViewById(R.id.cook_book_rv);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         // Binds this fragment's own list.

@@ -47,7 +47,7 @@ public class UsableCouponFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_cook_book, container, false);
         list = (List<Coupon>) getArguments().getSerializable("list");
-        RecyclerView rvCookbook = (RecyclerView) view.findViewById(R.id.cook_book_rv);
+        RecyclerView rvCookbook = view.findViewById(R.id.cook_book_rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         usableAdapter = new UsableAdapter(R.layout.coupon_item, list);
