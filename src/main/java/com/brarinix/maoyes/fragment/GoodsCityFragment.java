@@ -626,23 +626,20 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
         // the adapters are told and the old rows become empty before getCityHome returns and
         // replaces both the lists and the adapters. The banner, whose positions refer to the
         // cleared banner list, is hidden until then.
-        List<HomePageBean.DataBean.HotFoodBean> foodBeanArrayList = hotFoodBeanList;
-        if (foodBeanArrayList != null) {
-            foodBeanArrayList.clear();
+        if (hotFoodBeanList != null) {
+            hotFoodBeanList.clear();
         }
         if (mainAdapter != null) {
             mainAdapter.notifyDataSetChanged();
         }
-        List<Commodity> newBaenList = newCommodityBaenList;
-        if (newBaenList != null) {
-            newBaenList.clear();
+        if (newCommodityBaenList != null) {
+            newCommodityBaenList.clear();
         }
         if (mainNewAdapter != null) {
             mainNewAdapter.notifyDataSetChanged();
         }
-        List<HomePageBean.DataBean.BannerBaen> bannerBaenList = bannerBaens;
-        if (bannerBaenList != null) {
-            bannerBaenList.clear();
+        if (bannerBaens != null) {
+            bannerBaens.clear();
             mainBanner.setVisibility(View.INVISIBLE);
         }
         // Unlike getData, this refresh path asks for the cart overview only when logged in. It
@@ -660,8 +657,7 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
     public void event(EventMessage message) {
         // 10026 reloads the whole page. 10018, the event posted after a cart append, refreshes
         // only the cart summary, or resets it when logged out.
-        int eCode = message.getCode();
-        switch (eCode) {
+        switch (message.getCode()) {
             case EventCode.EVENT_FOOD_CITY_FRAGMENT_UPDATA:
                 updateUI();
                 break;

@@ -218,8 +218,7 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
         // The token defaults to an empty string when none is stored. The server's code then
         // decides whether the badge changes.
         headers.put("accessToken", SPUtils.get("accessToken", ""));
-        String urlStatus = HttpLoader.BASE_URL_3 + "/api/app/msg/getTodoCount";
-        HttpLoader.get(urlStatus, headers, MessageBean.class, new HttpLoader.HttpEntityCallback() {
+        HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/msg/getTodoCount", headers, MessageBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse callBack, int request) {
                 MessageBean messageBean = (MessageBean) callBack;
@@ -272,8 +271,7 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
         // A reply for another enterprise than the stored one is from before a reload and is dropped.
         final String enterpriseCode = SPUtils.get("enterpriseCode", "");
         RequestBody requestBody = StrUtil.getRecipesOperationListBody(enterpriseCode, recommendLocation, recommendType);
-        String urlstatus = HttpLoader.BASE_URL_3 + "/api/app/recipes/getRecipesOperationList";
-        HttpLoader.post(urlstatus, getActivity(), headers, requestBody, RecipeBean.class, new HttpLoader.HttpEntityCallback() {
+        HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/recipes/getRecipesOperationList", getActivity(), headers, requestBody, RecipeBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse callBack, int requestCode) {
                 RecipeBean bean = (RecipeBean) callBack;
@@ -329,8 +327,7 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
         params.put("enterpriseCode", enterpriseCode);
         params.put("page", page);
         params.put("pageSize", pageSize);
-        String urlstatus = HttpLoader.BASE_URL_3 + "/api/app/recipes/getRecipesRecommendationList";
-        HttpLoader.post(urlstatus, getActivity(), params, RecipeBean.class, new HttpLoader.HttpEntityCallback() {
+        HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/recipes/getRecipesRecommendationList", getActivity(), params, RecipeBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse callBack, int requestCode) {
                 RecipeBean bean = (RecipeBean) callBack;

@@ -151,9 +151,8 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
         httpParams.put("page", page);
         httpParams.put("pageSize", pageSize);
         final int requestPage = page;
-        Class<OrderListBean> listBeanClass = OrderListBean.class;
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/order/listPagination", httpParams, headers,
-                getActivity(), listBeanClass, new HttpLoader.HttpEntityCallback() {
+                getActivity(), OrderListBean.class, new HttpLoader.HttpEntityCallback() {
                     @Override
                     public void onSuccess(IResponse response, int requestCode) {
                         OrderListBean orderListBean = (OrderListBean) response;

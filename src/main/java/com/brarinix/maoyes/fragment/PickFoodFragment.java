@@ -191,8 +191,7 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventMessage message) {
-        int code = message.getCode();
-        switch (code) {
+        switch (message.getCode()) {
             case EventCode.CART_TOTAL:
                 if (LoginUtils.iSLogin()) {
                     getCartOverview();
