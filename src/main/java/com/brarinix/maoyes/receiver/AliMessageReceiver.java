@@ -28,7 +28,6 @@ public class AliMessageReceiver extends MessageReceiver {
     public void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
         Log.e("收到通知", "Receive notification, title: " + title + ", summary: " + summary + ", extraMap: " + extraMap);
         String id = extraMap.get("_ALIYUN_NOTIFICATION_ID_");
-        Bundle extras = new Bundle();
         if (id == null) {
             return;
         }
