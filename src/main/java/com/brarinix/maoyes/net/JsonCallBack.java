@@ -9,24 +9,21 @@ import java.io.StringReader;
 
 import okhttp3.Response;
 
-/**
- * IResponse here is a type variable, not the interface of the same name.
- */
-public abstract class JsonCallBack<IResponse> extends AbsCallback<IResponse> {
+public abstract class JsonCallBack<T> extends AbsCallback<T> {
 
-    private Class<IResponse> clazz;
+    private Class<T> clazz;
 
-    public JsonCallBack(Class<IResponse> clazz) {
+    public JsonCallBack(Class<T> clazz) {
         this.clazz = clazz;
     }
 
     @Override
-    public IResponse convertResponse(Response response) throws Throwable {
+    public T convertResponse(Response response) throws Throwable {
 
         String result = response.body().string();
         result = result.replace("\\", "").replace("\"{", "{").replace("}\"", "}");
         Log.d("-----------", result);
-        IResponse entity = JsonUtils.toEntity(new StringReader(result), clazz);
+        T entity = JsonUtils.toEntity(new StringReader(result), clazz);
         response.close();
         return entity;
 
