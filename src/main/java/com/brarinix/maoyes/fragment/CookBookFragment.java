@@ -33,13 +33,13 @@ public class CookBookFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_cook_book, container, false);
+        View view = inflater.inflate(R.layout.fragment_cook_book, container, false);
         // The list is rebuilt on every onCreateView and filled with two fixed entries, so the
         // adapter always shows two rows.
         list = new ArrayList<>();
         list.add("11");
         list.add("11");
-        RecyclerView recyclerView = inflate.findViewById(R.id.cook_book_rv);
+        RecyclerView recyclerView = view.findViewById(R.id.cook_book_rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
@@ -51,7 +51,7 @@ public class CookBookFragment extends Fragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(cookBookAdpter);
 
-        return inflate;
+        return view;
     }
 
 

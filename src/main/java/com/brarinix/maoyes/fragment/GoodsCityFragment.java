@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.OnRefreshListener {
 
-    private static final String TAG = "MineFragment";
+    private static final String TAG = "GoodsCityFragment";
 
     public static GoodsCityFragment newInstance(String name) {
         Bundle args = new Bundle();
@@ -548,11 +548,11 @@ public class GoodsCityFragment extends MyFragment implements SwipeRefreshLayout.
         }
     }
 
-    public void ballAnime(View vs) {
+    public void ballAnime(View v) {
         // The start point is the tapped button's position in the window. CartUtils animates a new
         // ball from there toward cartIb.
         startLocation = new int[2];
-        vs.getLocationInWindow(startLocation);
+        v.getLocationInWindow(startLocation);
         ball = new ImageView(getActivity());
         ball.setImageResource(R.drawable.main_hot_add);
         CartUtils.setAnim(ball, cartIb, startLocation, getActivity());

@@ -220,8 +220,8 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
         headers.put("accessToken", SPUtils.get("accessToken", ""));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/msg/getTodoCount", headers, MessageBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse callBack, int request) {
-                MessageBean messageBean = (MessageBean) callBack;
+            public void onSuccess(IResponse response, int requestCode) {
+                MessageBean messageBean = (MessageBean) response;
                 Log.d("-----------", "获取消息: " + messageBean.getCode());
                 // The server reports success with code 20000. For any other code, and on error,
                 // the badge stays as it was.
@@ -273,8 +273,8 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
         RequestBody requestBody = StrUtil.getRecipesOperationListBody(enterpriseCode, recommendLocation, recommendType);
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/recipes/getRecipesOperationList", getActivity(), headers, requestBody, RecipeBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse callBack, int requestCode) {
-                RecipeBean bean = (RecipeBean) callBack;
+            public void onSuccess(IResponse response, int requestCode) {
+                RecipeBean bean = (RecipeBean) response;
                 Log.d("-----------", "食谱推荐: " + bean.getCode());
                 if (bean.getCode() == ErrorUtils.SUCCES && enterpriseCode.equals(SPUtils.get("enterpriseCode", ""))) {
                     // The list field is replaced here, so the item click listener below reads from
@@ -329,8 +329,8 @@ public class MainFragment extends MyFragment implements XTabLayout.OnTabSelected
         params.put("pageSize", pageSize);
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/recipes/getRecipesRecommendationList", getActivity(), params, RecipeBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse callBack, int requestCode) {
-                RecipeBean bean = (RecipeBean) callBack;
+            public void onSuccess(IResponse response, int requestCode) {
+                RecipeBean bean = (RecipeBean) response;
                 Log.d("-----------", "猜你想吃食谱: " + bean.getCode());
                 // The null check guards against a response that arrives after the views were
                 // unbound. Only this request stops the refresh spinner, so the spinner ends when

@@ -219,7 +219,7 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
                     }
 
                     @Override
-                    public void onError(String response) {
+                    public void onError(String errorMsg) {
                         // A network error stops both indicators. On page 1 it shows the empty-state
                         // view; a next page steps back as on a failure code.
                         if (page > 1) {
@@ -236,7 +236,7 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
                         if(mainRefreshLayout.isShown()){
                             mainRefreshLayout.finishLoadMore();
                         }
-                        Log.e("-----------", "orderListBean : " + response);
+                        Log.e("-----------", "orderListBean : " + errorMsg);
 
                     }
 
@@ -273,9 +273,9 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
 
                     break;
                 case R.id.order_del_2:
-                    TextView checkBox = (TextView) view;
-                    String stringBox = checkBox.getText().toString().trim();
-                    switch (stringBox) {
+                    TextView textView = (TextView) view;
+                    String text = textView.getText().toString().trim();
+                    switch (text) {
                         case "联系商家":
 
                             Log.d("----------", "---1---");
@@ -355,8 +355,8 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
             }
 
             @Override
-            public void onError(String response) {
-                ErrorUtils.showError(response);
+            public void onError(String errorMsg) {
+                ErrorUtils.showError(errorMsg);
             }
         }, 3001);
     }
@@ -385,8 +385,8 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
             }
 
             @Override
-            public void onError(String response) {
-                ErrorUtils.showError(response);
+            public void onError(String errorMsg) {
+                ErrorUtils.showError(errorMsg);
             }
         }, 3001);
     }
@@ -421,8 +421,8 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
                     }
 
                     @Override
-                    public void onError(String response) {
-                        ErrorUtils.showError(response);
+                    public void onError(String errorMsg) {
+                        ErrorUtils.showError(errorMsg);
 
                     }
 
@@ -455,8 +455,8 @@ public class OrderFragment extends MyFragment implements SwipeRefreshLayout.OnRe
                     }
 
                     @Override
-                    public void onError(String response) {
-                        ErrorUtils.showError(response);
+                    public void onError(String errorMsg) {
+                        ErrorUtils.showError(errorMsg);
 
                     }
                 });

@@ -118,9 +118,9 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
     ConstraintLayout botAllCl;
     private GradientDrawable gradientDrawable;
 
-    public static PickFoodFragment newInstance(String useraName) {
+    public static PickFoodFragment newInstance(String name) {
         Bundle bundle = new Bundle();
-        bundle.putString("name", useraName);
+        bundle.putString("name", name);
         PickFoodFragment pickFoodFragment = new PickFoodFragment();
         pickFoodFragment.setArguments(bundle);
         return pickFoodFragment;
@@ -243,8 +243,8 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
         HttpLoader.get(HttpLoader.BASE_URL_2 + "/api/app/market/commodity/recommendation", params, getActivity(), RecommendationBean.class, new HttpLoader.HttpEntityCallback() {
 
             @Override
-            public void onSuccess(IResponse t, int reqCode) {
-                RecommendationBean recommendationBean = (RecommendationBean) t;
+            public void onSuccess(IResponse response, int requestCode) {
+                RecommendationBean recommendationBean = (RecommendationBean) response;
                 Log.d("-----------", "猜你想吃 : " + recommendationBean.getCode());
                 // 20000 is treated as success in every response handled here. Any other code shows
                 // the empty-state view, if both lists are unset.
@@ -285,8 +285,8 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/overview", headers, CartOverviewBean.class, new HttpLoader.HttpEntityCallback() {
 
             @Override
-            public void onSuccess(IResponse t, int reqCode) {
-                CartOverviewBean cartOverviewBean = (CartOverviewBean) t;
+            public void onSuccess(IResponse response, int requestCode) {
+                CartOverviewBean cartOverviewBean = (CartOverviewBean) response;
                 Log.d("-----------", "购物车合计 : " + cartOverviewBean.getCode());
                 if (cartOverviewBean.getCode() == ErrorUtils.SUCCES) {
                     cartOverview = cartOverviewBean.getData();
@@ -326,8 +326,8 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/append", getActivity(), headers, body, BaseBean.class, new HttpLoader.HttpEntityCallback() {
 
             @Override
-            public void onSuccess(IResponse t, int reqCode) {
-                BaseBean baseBean = (BaseBean) t;
+            public void onSuccess(IResponse response, int requestCode) {
+                BaseBean baseBean = (BaseBean) response;
                 Log.d("-----------", "添加购物车 : " + baseBean.getCode());
                 if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     // Broadcasts 10018 so this and other subscribers reload their cart totals.
@@ -358,8 +358,8 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/material/listAsMaterialSubList", getActivity(), params, MaterialBean.class, new HttpLoader.HttpEntityCallback() {
 
             @Override
-            public void onSuccess(IResponse t, int reqCode) {
-                MaterialBean materialBean = (MaterialBean) t;
+            public void onSuccess(IResponse response, int requestCode) {
+                MaterialBean materialBean = (MaterialBean) response;
                 Log.d("-----------", "获取拾材分类: " + materialBean.getCode());
                 // Stops the refresh spinner before checking the result code, so a failed load also
                 // ends the pull-to-refresh.
@@ -440,9 +440,9 @@ public class PickFoodFragment extends MyFragment implements BaseQuickAdapter.OnI
 
                 Log.d("-------------", "view");
                 if(!LoginUtils.checkDoubleClick()){
-                    Intent intent2 = new Intent(getActivity(), FoodDetailActivity.class);
-                    intent2.putExtra("commodityCode", commodityList.get(position).getCommodityCode());
-                    startActivity(intent2);
+                    Intent intent = new Intent(getActivity(), FoodDetailActivity.class);
+                    intent.putExtra("commodityCode", commodityList.get(position).getCommodityCode());
+                    startActivity(intent);
                 }
                 break;
         }

@@ -23,9 +23,9 @@ public class ShopHotFragment extends Fragment{
     /**
      * The name argument is stored but never read here.
      */
-    public static ShopHotFragment newInstance(String useraName) {
+    public static ShopHotFragment newInstance(String name) {
         Bundle bundle = new Bundle();
-        bundle.putString("name", useraName);
+        bundle.putString("name", name);
         ShopHotFragment fragment = new ShopHotFragment();
         fragment.setArguments(bundle);
         return fragment;

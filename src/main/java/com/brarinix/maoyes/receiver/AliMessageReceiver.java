@@ -31,8 +31,8 @@ public class AliMessageReceiver extends MessageReceiver {
         if (id == null) {
             return;
         }
-        ACache instance = ACache.get(context);
-        String json = instance.getAsString(JPUSH_MODEL);
+        ACache cache = ACache.get(context);
+        String json = cache.getAsString(JPUSH_MODEL);
         // On first use the cache starts from an empty HashMap's toString(), "{}", which parses as
         // an empty JSON object; the current notification is then stored in it.
         if (json == null || "".equals(json)) {
@@ -46,11 +46,11 @@ public class AliMessageReceiver extends MessageReceiver {
             map.put("push_user", extraMap.get("push_user"));
             map.put("content", extraMap.get("content"));
             jsonObject.put(id, map);
-            instance.put(JPUSH_MODEL, jsonObject.toString());
+            cache.put(JPUSH_MODEL, jsonObject.toString());
         }
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("push_user", extraMap.get("push_user"));
-        bundle1.putString("content", extraMap.get("content"));
+        Bundle bundle = new Bundle();
+        bundle.putString("push_user", extraMap.get("push_user"));
+        bundle.putString("content", extraMap.get("content"));
         if (extraMap != null && !extraMap.isEmpty()) {
             try {
                 // Concatenating with "" turns a missing type into the string "null", so the switch
