@@ -27,7 +27,7 @@ public class AddressListAdapter extends BaseAdapter {
     private List<Address> mList = new ArrayList<>();
     private Activity activity;
     // Number of leading addresses that can be picked; -1 disables picking
-    private int size=-1;
+    private int inRangeCount=-1;
 
     public AddressListAdapter(Activity activity, List<Address> list) {
         // The list is kept by reference, so changes made by the caller show after
@@ -36,10 +36,10 @@ public class AddressListAdapter extends BaseAdapter {
         this.activity = activity;
     }
 
-    public AddressListAdapter(Activity activity, List<Address> list,int size) {
+    public AddressListAdapter(Activity activity, List<Address> list,int inRangeCount) {
         this.mList=list;
         this.activity = activity;
-        this.size=size;
+        this.inRangeCount=inRangeCount;
     }
     @Override
     public int getCount() {
@@ -77,15 +77,15 @@ public class AddressListAdapter extends BaseAdapter {
         holdView.nameTv.setText(mList.get(position).getReceiverName());
         holdView.telTv.setText(mList.get(position).getReceiverPhone());
         holdView.addressTv.setText(mList.get(position).getLocationAddress()+mList.get(position).getDetailedAddress());
-        // Row clicks are wired only when a size was given. With size -1 a recycled row can still
-        // carry a listener from an earlier bind.
-        if (size!=-1){
+        // Row clicks are wired only when an inRangeCount was given. With inRangeCount -1 a recycled
+        // row can still carry a listener from an earlier bind.
+        if (inRangeCount!=-1){
             holdView.item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Rows at an index of size or beyond are out of range. For example, with size
-                    // 2, rows 0 and 1 return a result and row 2 shows the toast.
-                    if (size<=position){
+                    // Rows at an index of inRangeCount or beyond are out of range. For example, with
+                    // inRangeCount 2, rows 0 and 1 return a result and row 2 shows the toast.
+                    if (inRangeCount<=position){
                         ToastUtil.show(activity,"已超出配送范围");
                     }else {
                         Intent intent = new Intent();

@@ -134,18 +134,18 @@ public class OrderStateAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
     private void addGroupImage(Order item, BaseViewHolder helper) {
         ((LinearLayout) helper.getView(R.id.img_rv)).removeAllViews();
         for (int i = 0; i < item.getOrderItemList().size(); i++) {
-            ImageView childAt = new ImageView(activity);
+            ImageView thumbnail = new ImageView(activity);
             // Each thumbnail is a square one seventh of the screen width with 20 px side margins,
             // so with many items the row is wider than the screen.
             int w = ScreenUtils.getScreenWidth() / 7;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, w);
             params.setMargins(20, 0, 20, 0);
-            childAt.setLayoutParams(params);
+            thumbnail.setLayoutParams(params);
             Glide.with(MaoYesApplication.getContext())
                     .load(item.getOrderItemList().get(i).getImageUrl())
                     .apply(GlideUtil.getRoundRe(mContext, 10))
-                    .into(childAt);
-            ((LinearLayout) helper.getView(R.id.img_rv)).addView(childAt);
+                    .into(thumbnail);
+            ((LinearLayout) helper.getView(R.id.img_rv)).addView(thumbnail);
         }
     }
 

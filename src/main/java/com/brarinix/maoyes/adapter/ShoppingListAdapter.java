@@ -230,7 +230,7 @@ public class ShoppingListAdapter extends BaseAdapter {
 
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/update", ctx, headers, body, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse network, int tag) {
+            public void onSuccess(IResponse network, int requestCode) {
                 BaseBean baseBean = (BaseBean) network;
                 Log.d("---------", "loseCartList" + baseBean.getCode());
                 EventBusHelper.post(new EventMessage<String>(EventCode.EVENT_SHOPPING_CART_UPDATA));
@@ -254,7 +254,7 @@ public class ShoppingListAdapter extends BaseAdapter {
         RequestBody selectedbody = StrUtil.deleteCart(code);
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/selecting-status/selected", headers, selectedbody, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse network, int tag) {
+            public void onSuccess(IResponse network, int requestCode) {
                 BaseBean baseBean = (BaseBean) network;
                 if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     Log.d("----------", "选中:" + baseBean.getCode());
@@ -278,7 +278,7 @@ public class ShoppingListAdapter extends BaseAdapter {
         RequestBody unselectedBody = StrUtil.deleteCart(code);
         HttpLoader.post(HttpLoader.BASE_URL_3 + "/api/app/shopping-cart/selecting-status/unselected", headers, unselectedBody, BaseBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse network, int tag) {
+            public void onSuccess(IResponse network, int requestCode) {
                 BaseBean baseBean = (BaseBean) network;
                 if (baseBean.getCode() == ErrorUtils.SUCCES) {
                     Log.d("----------", "未选中:" + baseBean.getCode());

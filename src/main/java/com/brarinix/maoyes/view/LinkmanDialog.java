@@ -176,7 +176,7 @@ public class LinkmanDialog extends Dialog {
 
     // 关闭键盘事件
     public void closeKey(Context context, EditText editText) {
-        InputMethodManager afterTextChanged = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        afterTextChanged.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 }

@@ -58,18 +58,18 @@ public class MyPopWindow extends PopupWindow {
     GridLayout gridLayout;
 
     public void setData() {
-        int ol;
+        int rowCount;
         // Row count is the ceiling of size/3. For example, 7 titles give 3 rows and 6 give 2.
         if (titleList.size() % 3 == 0) {
-            ol = titleList.size() / 3;
+            rowCount = titleList.size() / 3;
         } else {
-            ol = (titleList.size() - titleList.size() % 3) / 3 + 1;
+            rowCount = (titleList.size() - titleList.size() % 3) / 3 + 1;
             for (int i = 0; i < titleList.size() % 3; i++) {
                 titleList.add("");
             }
         }
-        gridLayout.setRowCount(ol);
-        for (int i = 0; i < ol; i++) {
+        gridLayout.setRowCount(rowCount);
+        for (int i = 0; i < rowCount; i++) {
             for (int j = 0; j < 3; j++) {
                 TextView b = new TextView(mContext);
                 b.setGravity(Gravity.CENTER);
@@ -86,15 +86,15 @@ public class MyPopWindow extends PopupWindow {
                 params.bottomMargin = dip2px(mContext, 5.5f);
 
                 gridLayout.addView(b, params);
-                int I = i;
-                int J = j;
+                int cellRow = i;
+                int cellColumn = j;
                 b.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Matches the child index, because cells are added row by row. This is the
                         // same index that showPopupWindow compares with selectIndex. A blank filler
                         // cell has no tab behind it, so it only closes the popup.
-                        int position = J + (I * 3);
+                        int position = cellColumn + (cellRow * 3);
                         if (!titleList.get(position).equals("")) EventBusHelper.post(new EventMessage<>(EventCode.EVENT_CLASSIFY_POP, position));
                         dismiss();
                     }
@@ -109,8 +109,8 @@ public class MyPopWindow extends PopupWindow {
     public static int dip2px(Context context, float dipValue) {
         // Adding 0.5 rounds to the nearest pixel. For example, 5.5 dp at density 2.0 gives 11.5,
         // which becomes 11.
-        float fontScale = context.getResources().getDisplayMetrics().density;
-        return (int) (dipValue * fontScale + 0.5f);
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dipValue * scale + 0.5f);
     }
 
     private void initPopupWindow() {
