@@ -2,7 +2,6 @@ package com.brarinix.maoyes.adapter;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,14 +29,14 @@ public class ClassifyAdapter extends BaseQuickAdapter<CommodityClassifyBean.Data
         // getAdapterPosition can be -1 while rows change, so such a row is never highlighted.
         if (mPosition == helper.getAdapterPosition()) {
             helper.getView(R.id.logo).setVisibility(View.VISIBLE);
-            ((FrameLayout) helper.getView(R.id.classify_item_layout)).setBackgroundColor(Color.parseColor("#F7F7F7"));
+            helper.getView(R.id.classify_item_layout).setBackgroundColor(Color.parseColor("#F7F7F7"));
             ((TextView) helper.getView(R.id.classify_goods_item_tv)).getPaint().setFakeBoldText(true); //加粗
             ((TextView) helper.getView(R.id.classify_goods_item_tv)).setTextColor(Color.rgb(200,0,100));
         } else {
             // Every style is reset in this branch because rows are recycled from highlighted ones.
             // The background is almost fully transparent.
             helper.getView(R.id.logo).setVisibility(View.INVISIBLE);
-            ((FrameLayout) helper.getView(R.id.classify_item_layout)).setBackgroundColor(Color.parseColor("#01000000"));
+            helper.getView(R.id.classify_item_layout).setBackgroundColor(Color.parseColor("#01000000"));
             ((TextView) helper.getView(R.id.classify_goods_item_tv)).getPaint().setFakeBoldText(false);
             ((TextView) helper.getView(R.id.classify_goods_item_tv)).setTextColor(Color.rgb(74,74,74));
         }

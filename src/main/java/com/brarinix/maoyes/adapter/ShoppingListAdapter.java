@@ -83,22 +83,22 @@ public class ShoppingListAdapter extends BaseAdapter {
             count = mList.get(position).getCommodityCount();
             holdView = new HoldView();
             //商品是否选中
-            holdView.clickCb = (CheckBox) convertView.findViewById(R.id.cart_click);
+            holdView.clickCb = convertView.findViewById(R.id.cart_click);
             //商品图片
-            holdView.imageIv = (ImageView) convertView.findViewById(R.id.cart_iamge);
+            holdView.imageIv = convertView.findViewById(R.id.cart_iamge);
             //商品名称
-            holdView.nameTv = (TextView) convertView.findViewById(R.id.cart_name);
+            holdView.nameTv = convertView.findViewById(R.id.cart_name);
             //减一
-            holdView.loseIb = (ImageView) convertView.findViewById(R.id.cart_lose_btn);
+            holdView.loseIb = convertView.findViewById(R.id.cart_lose_btn);
             //加一
-            holdView.addIb = (ImageView) convertView.findViewById(R.id.cart_add_btn);
+            holdView.addIb = convertView.findViewById(R.id.cart_add_btn);
             //商品数量
-            holdView.countTv = (TextView) convertView.findViewById(R.id.cart_count);
+            holdView.countTv = convertView.findViewById(R.id.cart_count);
             //商品金额
-            holdView.moneyTv = (TextView) convertView.findViewById(R.id.cart_money);
+            holdView.moneyTv = convertView.findViewById(R.id.cart_money);
             //失效/售罄遮罩
-            holdView.invalidCl = (ConstraintLayout) convertView.findViewById(R.id.invalid_cl);
-            holdView.shapeView = (ShapeView) convertView.findViewById(R.id.invalid_sv);
+            holdView.invalidCl = convertView.findViewById(R.id.invalid_cl);
+            holdView.shapeView = convertView.findViewById(R.id.invalid_sv);
             convertView.setTag(holdView);
         } else {
             // A recycled row still shows the previous commodity, so every view below is bound

@@ -74,10 +74,10 @@ public class LinkmanDialog extends Dialog {
     }
 
     private void initView() {
-        yes = (ShapeView) findViewById(R.id.yes);
-        no = (ShapeView) findViewById(R.id.no);
-        nameEt = (EditText) findViewById(R.id.nameEt);
-        telEt = (EditText) findViewById(R.id.telEt);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
+        nameEt = findViewById(R.id.nameEt);
+        telEt = findViewById(R.id.telEt);
         nameEt.setFocusable(true);
         nameEt.setFocusableInTouchMode(true);
         nameEt.requestFocus();

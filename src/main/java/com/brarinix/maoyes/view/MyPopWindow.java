@@ -51,7 +51,7 @@ public class MyPopWindow extends PopupWindow {
         setWidth(mContext.getWindowManager().getDefaultDisplay().getWidth() / 4 * 3); //设置弹出框的宽度
         // Height is 40 dp per requested row, independent of how many rows setData builds.
         setHeight(dip2px(mContext, row * 40)); //设置弹出框的高度
-        gridLayout = (GridLayout) contentView.findViewById(R.id.aa);
+        gridLayout = contentView.findViewById(R.id.aa);
         setData();
     }
 
@@ -146,7 +146,7 @@ public class MyPopWindow extends PopupWindow {
                     gridLayout.getChildAt(i).setBackgroundResource(R.drawable.shape_corner_tab_check);
                 } else
                     if (((TextView) (gridLayout.getChildAt(i))).getText().equals("")) {
-                        ((TextView) (gridLayout.getChildAt(i))).setBackground(null);
+                        gridLayout.getChildAt(i).setBackground(null);
                     } else {
                         gridLayout.getChildAt(i).setBackgroundResource(R.drawable.shape_corner_tab);
 
