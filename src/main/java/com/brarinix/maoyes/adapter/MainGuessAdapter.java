@@ -25,9 +25,8 @@ public class MainGuessAdapter extends BaseQuickAdapter<Recipe, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, Recipe item) {
         helper.setText(R.id.main_guess_name,item.getGrpcRecipesDTO().getTitle());
-        int size=item.getGrpcRecipesDTO().getRecipesThumbnailList().size();
         // With no thumbnail the image view is cleared of a recycled row's picture.
-        if (size > 0) {
+        if (item.getGrpcRecipesDTO().getRecipesThumbnailList().size() > 0) {
             Glide.with(MaoYesApplication.getContext())
                     .load(item.getGrpcRecipesDTO().getRecipesThumbnailList().get(0).getFileUrl())
                     .apply(GlideUtil.getRoundRe(mContext,10))

@@ -128,18 +128,15 @@ public class ShoppingListAdapter extends BaseAdapter {
             case 0:
                 holdView.invalidCl.setVisibility(View.GONE);
                 holdView.clickCb.setClickable(true);
-                final HoldView finalHolder = holdView;
                 holdView.clickCb.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The checkbox has already toggled when onClick runs, so checked means the
                         // user just selected the item.
-                        if (finalHolder.clickCb.isChecked()) {
-                            final String code = mList.get(position).getCommodityCode();
-                            SelectedCart(code, position);
+                        if (holdView.clickCb.isChecked()) {
+                            SelectedCart(mList.get(position).getCommodityCode(), position);
                         } else {
-                            final String code = mList.get(position).getCommodityCode();
-                            NoSelectedCart(code, position);
+                            NoSelectedCart(mList.get(position).getCommodityCode(), position);
 
                         }
                     }
@@ -158,7 +155,7 @@ public class ShoppingListAdapter extends BaseAdapter {
                     public void onClick(View v) {
                         itemCount[0]++;
                         mList.get(position).setCommodityCount(itemCount[0]);
-                        finalHolder.countTv.setText(itemCount[0] + "");
+                        holdView.countTv.setText(itemCount[0] + "");
                         updataCartList(mContext, mList.get(position).getCommodityCode(), itemCount[0]);
 
                     }
@@ -171,7 +168,7 @@ public class ShoppingListAdapter extends BaseAdapter {
                         if (itemCount[0] > 1) {
                             itemCount[0]--;
                             mList.get(position).setCommodityCount(itemCount[0]);
-                            finalHolder.countTv.setText(itemCount[0] + "");
+                            holdView.countTv.setText(itemCount[0] + "");
                             updataCartList(mContext, mList.get(position).getCommodityCode(), itemCount[0]);
                         }
                     }
