@@ -32,7 +32,7 @@ public class LoginUtils {
     * counts as logged out.
     */
    public static Boolean iSLogin(){
-        if (((boolean) SPUtils.get("is_login",false))){
+        if (SPUtils.get("is_login",false)){
             return true;
         }else {
             return false;

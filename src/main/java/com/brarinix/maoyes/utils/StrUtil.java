@@ -592,7 +592,7 @@ public class StrUtil {
     }
 
     public static String dateToString(long ds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(ds + "")));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(ds));
     }
 
     public static int getHours() {
