@@ -64,8 +64,7 @@ public class StrUtil {
 
     public static String removeSpace(String str)
     {
-        String string = str.replaceAll(" ", "");
-        return string;
+        return str.replaceAll(" ", "");
     }
     /**
      * 判断字符类型 eg: 是否是数字 是否是中文等
@@ -281,8 +280,7 @@ public class StrUtil {
      * @return 超过最小长度返回true，否则false
      */
     public static boolean minStringLength(String value, int minlength) {
-        int count = 0;
-        count = getStringLength(value);
+        int count = getStringLength(value);
         return count>=minlength?true:false;
     }
 
@@ -295,10 +293,8 @@ public class StrUtil {
      */
 
     public static boolean matchStringLength(String value, int minlength,int maxlength) {
-        boolean flag=false;
         int length=getStringLength(value);
-        flag=(length>=minlength&&length<=maxlength);
-        return flag;
+        return length>=minlength&&length<=maxlength;
     }
 
     /**
