@@ -27,9 +27,9 @@ public class ErrorUtils {
         errorView(activity);
     }
 
-    public static void showError(String msg, final Activity activity,String meg) {
+    public static void showError(String msg, final Activity activity,String title) {
         ToastUtil.CenterShow(msg);
-        errorView(activity,meg);
+        errorView(activity,title);
     }
 
     /**
@@ -42,18 +42,18 @@ public class ErrorUtils {
         errorView(activity);
     }
 
-    public static void showError(int code, String msg, final Activity activity,String meg) {
+    public static void showError(int code, String msg, final Activity activity,String title) {
         if (code != SUCCES) {
             ToastUtil.CenterShow(msg);
         }
-        errorView(activity,meg);
+        errorView(activity,title);
     }
 
     public static void errorView(final Activity activity,String msg) {
         // Replaces the whole activity content; views looked up before this call are detached.
         activity.setContentView(R.layout.activity_error);
-        TextView meg = activity.findViewById(R.id.error_title);
-        meg.setText(msg);
+        TextView errorTitle = activity.findViewById(R.id.error_title);
+        errorTitle.setText(msg);
         activity.findViewById(R.id.back_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

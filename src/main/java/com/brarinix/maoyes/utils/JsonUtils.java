@@ -108,20 +108,20 @@ public class JsonUtils
     /**
      * a类转b类 赋值，失败时返回null
      */
-    public static <B> B modelA2B(Object classa, Class<B> classb) {
-        B classB = null;
+    public static <B> B modelA2B(Object source, Class<B> targetClass) {
+        B target = null;
         try {
             Gson gson = new Gson();
             // Copies fields by matching JSON names; fields missing from B are dropped and missing
             // ones stay at default values.
-            classB = gson.fromJson(gson.toJson(classa), classb);
-            // A null classa reaches the catch, where classa.getClass() throws again and the
+            target = gson.fromJson(gson.toJson(source), targetClass);
+            // A null source reaches the catch, where source.getClass() throws again and the
             // exception escapes.
-            Log.d("111", "modelA2B A=" + classa.getClass() + " B=" + classb + " 转换后=" + classB);
+            Log.d("111", "modelA2B A=" + source.getClass() + " B=" + targetClass + " 转换后=" + target);
         } catch (Exception ex) {
-            Log.e("111", "modelA2B Exception=" + classa.getClass() + " " + classb + " " + ex.getMessage());
+            Log.e("111", "modelA2B Exception=" + source.getClass() + " " + targetClass + " " + ex.getMessage());
         }
-        return classB;
+        return target;
     }
 
     /**

@@ -66,7 +66,7 @@ public class LocationUtls {
         params.put("latitude", latitude);
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/pickStation/getEnterpriseInfo", params, EnterpriseInfoBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse response, int tag) {
+            public void onSuccess(IResponse response, int requestCode) {
                 EnterpriseInfoBean enterprise = (EnterpriseInfoBean) response;
                 Log.d("---------", "获取最近服务站："+enterprise.getCode());
                 // Only a success code with data updates the stored enterpriseCode; otherwise the
@@ -93,7 +93,7 @@ public class LocationUtls {
         params.put("latitude", latitude);
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/pickStation/getEnterpriseInfo", params, EnterpriseInfoBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse response, int tag) {
+            public void onSuccess(IResponse response, int requestCode) {
                 EnterpriseInfoBean enterprise = (EnterpriseInfoBean) response;
                 Log.d("---------", "获取最近服务站："+enterprise.getCode());
                 if (enterprise.getCode() == ErrorUtils.SUCCES) {
@@ -126,10 +126,10 @@ public class LocationUtls {
                     context.getPackageName(), PackageManager.GET_SIGNATURES);
             byte[] cert = info.signatures[0].toByteArray();
             MessageDigest md = MessageDigest.getInstance("SHA1");
-            byte[] publicKey = md.digest(cert);
+            byte[] digest = md.digest(cert);
             StringBuffer hexString = new StringBuffer();
-            for (int i = 0; i < publicKey.length; i++) {
-                String appendString = Integer.toHexString(0xFF & publicKey[i])
+            for (int i = 0; i < digest.length; i++) {
+                String appendString = Integer.toHexString(0xFF & digest[i])
                         .toUpperCase(Locale.US);
                 // toHexString drops the leading zero, so one-digit values are padded to keep two
                 // characters per byte.

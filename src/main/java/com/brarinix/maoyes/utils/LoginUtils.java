@@ -39,15 +39,15 @@ public class LoginUtils {
         }
     }
     /**
-     * Returns false after starting RegisterActivity for result with CODE, so the caller must stop
+     * Returns false after starting RegisterActivity for result with requestCode, so the caller must stop
      * its own action and resume in onActivityResult.
      */
-    public static boolean getLogin(Activity activity, int CODE){
+    public static boolean getLogin(Activity activity, int requestCode){
         Log.d("--------",""+iSLogin());
         if (!iSLogin()){
             //登录注册
             Intent intent = new Intent(activity, RegisterActivity.class);
-            activity.startActivityForResult(intent,CODE);
+            activity.startActivityForResult(intent,requestCode);
             return false;
         }else {
             return true;
@@ -86,8 +86,8 @@ public class LoginUtils {
         Log.d("-----------","accessToken " + (TextUtils.isEmpty(SPUtils.get("accessToken", "")) ? "empty" : "***"));
         HttpLoader.get(HttpLoader.BASE_URL_3 + "/api/app/pickStation/getMyDefault", headers, PickUpBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
-            public void onSuccess(IResponse baseResponse, int currentPage) {
-                PickUpBean bean = (PickUpBean) baseResponse;
+            public void onSuccess(IResponse response, int requestCode) {
+                PickUpBean bean = (PickUpBean) response;
                 Log.d("-----------","获取默认服务站 : "+bean.getCode());
                 // Code 20000 tells the screens the default station (10017); every other code is
                 // shown as an error.

@@ -92,7 +92,7 @@ public class MyNestedScrollView extends NestedScrollView {
     }
 
 
-    public void setNeedScroll(boolean testFlag) {
-        this.isNeedScroll = testFlag;
+    public void setNeedScroll(boolean needScroll) {
+        this.isNeedScroll = needScroll;
     }
 }

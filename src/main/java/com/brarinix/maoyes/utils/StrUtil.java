@@ -501,12 +501,12 @@ public class StrUtil {
         return requestBody;
     }
 
-    public static RequestBody getSearchRecipesBody(int page, int pageSize, String recipesTypeCode) {
+    public static RequestBody getSearchRecipesBody(int page, int pageSize, String title) {
         String s = "{\n" +
                 "  \"page\": " + page + ",\n" +
                 "  \"pageSize\": " + pageSize + ",\n" +
                 "  \"recipesTypeCode\": \"\",\n" +
-                "  \"title\": " + JSONObject.quote(recipesTypeCode) + "\n" +
+                "  \"title\": " + JSONObject.quote(title) + "\n" +
                 "}";
         RequestBody requestBody = RequestBody.create(MediaType.parse
                 ("application/json; charset=utf-8"), s);
