@@ -39,13 +39,13 @@ public class CustomJzvd extends JzvdStd {
 
     int count;
     //获得点击屏幕后X轴的坐标
-    float x_temp01;
+    float downX;
     //获得滑动屏幕时X轴的坐标
-    float x_temp02;
+    float moveX;
     //获得点击屏幕后Y轴的坐标
-    float y_temp01;
+    float downY;
     //获得滑动屏幕时Y轴的坐标
-    float y_temp02;
+    float moveY;
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -55,16 +55,16 @@ public class CustomJzvd extends JzvdStd {
 
             case MotionEvent.ACTION_DOWN:
                 //获得点击屏幕后X轴的坐标
-                x_temp01 = event.getX();
+                downX = event.getX();
                 //获得点击屏幕后Y轴的坐标
-                y_temp01 = event.getY();
+                downY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 Log.d("----2----", "ACTION_UP");
                 //获得滑动屏幕时X轴的坐标
-                x_temp02 = event.getX();
+                moveX = event.getX();
                 //获得滑动屏幕时Y轴的坐标
-                y_temp02 = event.getY();
+                moveY = event.getY();
                 direction();
                 break;
         }
@@ -73,11 +73,11 @@ public class CustomJzvd extends JzvdStd {
 
     private void direction() {
         // Offsets are measured from the ACTION_DOWN point, so they grow during one drag.
-        float x = x_temp02 - x_temp01;
-        float y = y_temp02 - y_temp01;
+        float x = moveX - downX;
+        float y = moveY - downY;
 
 
-        Log.d("----2----", x_temp02 + "," + y_temp02);
+        Log.d("----2----", moveX + "," + moveY);
         Log.d("----3----",  x + "," + y);
         // More than 100 px right must hold for three move events before the next event fires,
         // which filters out jitter.
@@ -90,7 +90,7 @@ public class CustomJzvd extends JzvdStd {
                 EventBusHelper.post(new EventMessage(EventCode.EVENT_VIDEO_NEXT));
                 count = 0;
                 // one event a drag: no offset counts until the next ACTION_DOWN
-                x_temp01 = Float.NaN;
+                downX = Float.NaN;
             }
         }else if(x < -100){
             // The left drag mirrors the right one: three moves beyond -100 px post the
@@ -100,7 +100,7 @@ public class CustomJzvd extends JzvdStd {
                 Log.d("----------",  "向右滑动");
                 EventBusHelper.post(new EventMessage(EventCode.EVENT_VIDEO_LAST));
                 count = 0;
-                x_temp01 = Float.NaN;
+                downX = Float.NaN;
             }
         }
 

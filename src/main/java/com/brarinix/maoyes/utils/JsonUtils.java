@@ -25,7 +25,7 @@ public class JsonUtils
     private static final Type MAP_TYPE = new TypeToken<Map<String, ?>>()
     {
     }.getType();
-    private static final Type JSON_OBJECT_TYPE = new TypeToken<List<JsonObject>>()
+    private static final Type JSON_OBJECT_LIST_TYPE = new TypeToken<List<JsonObject>>()
     {
     }.getType();
 
@@ -72,7 +72,7 @@ public class JsonUtils
     {
         // A null or empty input makes jsonObjects null, and the loop then throws
         // NullPointerException.
-        List<JsonObject> jsonObjects = GSON.fromJson(json, JSON_OBJECT_TYPE);
+        List<JsonObject> jsonObjects = GSON.fromJson(json, JSON_OBJECT_LIST_TYPE);
         List<T> result = new ArrayList<>();
         for (JsonObject jsonObject : jsonObjects)
         {
